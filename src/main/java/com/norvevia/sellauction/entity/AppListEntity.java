@@ -1,0 +1,9 @@
+package com.norvevia.sellauction.entity;
+
+public class AppListEntity {
+
+    /**
+     * Wraps the version record under the key list.
+     */
+    public AppVersionEntity list;
+}

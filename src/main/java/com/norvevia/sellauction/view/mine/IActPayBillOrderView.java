@@ -1,0 +1,9 @@
+package com.norvevia.sellauction.view.mine;
+
+import com.norvevia.common.base.IBaseView;
+
+/**
+ * Adds no callbacks of its own, so the activity relies only on the base view methods.
+ */
+public interface IActPayBillOrderView extends IBaseView {
+}

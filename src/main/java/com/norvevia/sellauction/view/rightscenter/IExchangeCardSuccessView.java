@@ -1,0 +1,9 @@
+package com.norvevia.sellauction.view.rightscenter;
+
+import com.norvevia.common.base.IBaseView;
+
+/**
+ * Declares no callbacks of its own, so only the base view methods apply.
+ */
+public interface IExchangeCardSuccessView extends IBaseView{
+}
