@@ -30,6 +30,8 @@ public class PointsRecordedEntity implements Serializable {
         public String title;
         @SerializedName("twotitle")
         public String twotitle;
+        @SerializedName("onetitle")
+        public String onetitle;
         @SerializedName("cate")
         public int cate;
         @SerializedName("createtime")

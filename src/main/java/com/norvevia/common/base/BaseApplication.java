@@ -1,0 +1,19 @@
+package com.norvevia.common.base;
+
+import android.app.Application;
+import android.content.Context;
+
+public class BaseApplication extends Application {
+
+    private static Context context;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+    }
+
+    public static Context getAppContext() {
+        return context;
+    }
+}

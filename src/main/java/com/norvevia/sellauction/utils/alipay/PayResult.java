@@ -1,0 +1,36 @@
+package com.norvevia.sellauction.utils.alipay;
+
+import android.text.TextUtils;
+
+import java.util.Map;
+
+/**
+ * 支付宝 PayTask.payV2 返回结果：resultStatus（9000 成功，8000 处理中，4000 失败，6001 取消，6002 网络错误），
+ * result（支付结果明细）
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        for (Map.Entry<String, String> entry : rawResult.entrySet()) {
+            String key = entry.getKey();
+            if (TextUtils.equals(key, "resultStatus")) {
+                resultStatus = entry.getValue();
+            } else if (TextUtils.equals(key, "result")) {
+                result = entry.getValue();
+            }
+        }
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}
