@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * <li>A downward drag that starts while nothing under the finger can scroll up pulls the header in.
  *     Released past the header's height, the layout enters the refreshing state and calls
  *     {@link OnRefreshListener#onRefresh}; {@link #finishRefresh()} ends it.</li>
- * <li>With load more enabled, an upward drag while nothing under the finger can scroll down does
+ * <li>With load more enabled and a load-more listener set, an upward drag while nothing under the finger can scroll down does
  *     the same with the footer and {@link OnLoadMoreListener#onLoadMore}; {@link #finishLoadMore()}
  *     ends it. With auto load more also on, scrolling the content to its bottom starts it.</li>
  * </ul>
@@ -46,7 +46,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private RefreshHeader refreshHeader;
     private RefreshFooter refreshFooter;
 
-    private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean enableAutoLoadMore = true;
     private boolean enableOverScrollBounce = true;
@@ -180,7 +179,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         addView(view, lp != null ? generateLayoutParams(lp)
                 : new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        view.setTranslationY(offset);
+        applyOffset();
     }
 
     @Override
@@ -392,9 +391,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         float cx = downX - content.getLeft() - content.getTranslationX();
         float cy = downY - content.getTop() - content.getTranslationY();
-        if (dy > 0 && enableRefresh && refreshHeader != null && !canScroll(content, -1, cx, cy)) {
+        if (dy > 0 && refreshHeader != null && !canScroll(content, -1, cx, cy)) {
             dragDirection = 1;
-        } else if (dy < 0 && enableLoadMore && refreshFooter != null && !canScroll(content, 1, cx, cy)) {
+        } else if (dy < 0 && enableLoadMore && loadMoreListener != null && refreshFooter != null && !canScroll(content, 1, cx, cy)) {
             dragDirection = -1;
         } else {
             return false;
@@ -455,6 +454,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         animateOffsetTo(headerExtent(), null);
         if (refreshListener != null) {
             refreshListener.onRefresh(this);
+        } else {
+            finishRefresh();
         }
     }
 
@@ -463,6 +464,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         animateOffsetTo(-footerExtent(), null);
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore(this);
+        } else {
+            finishLoadMore();
         }
     }
 
@@ -521,11 +524,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (content != null) {
             content.setTranslationY(offset);
         }
+        // Header and footer are hidden while fully pushed out, so padding never shows a sliver of them.
         if (refreshHeader != null) {
-            refreshHeader.getView().setTranslationY(offset);
+            View header = refreshHeader.getView();
+            header.setTranslationY(offset);
+            header.setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
         }
         if (refreshFooter != null) {
-            refreshFooter.getView().setTranslationY(offset);
+            View footer = refreshFooter.getView();
+            footer.setTranslationY(offset);
+            footer.setVisibility(offset < 0 ? VISIBLE : INVISIBLE);
         }
     }
 

@@ -30,6 +30,10 @@ public class SingleToast {
         show(msg, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
     }
 
+    public void showButtomToast(int msgRes) {
+        showButtomToast(BaseApplication.getAppContext().getString(msgRes));
+    }
+
     private void show(String msg, int gravity) {
         if (TextUtils.isEmpty(msg)) {
             return;

@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 
@@ -12,6 +14,7 @@ import com.just.agentweb.NestedScrollAgentWebView;
 import com.norvevia.common.base.BaseActivity;
 import com.norvevia.sellauction.R;
 
+@Route(path = "/order/BannerWVActivity")
 public class BannerWVActivity extends BaseActivity {
     @BindView(R.id.linearLayout)
     LinearLayout linearLayout;

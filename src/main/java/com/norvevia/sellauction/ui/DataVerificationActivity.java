@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -11,6 +13,7 @@ import com.norvevia.sellauction.R;
 
 import java.util.concurrent.TimeUnit;
 
+@Route(path = "/ui/DataVerificationActivity")
 public class DataVerificationActivity extends BaseActivity {
 
 

@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -29,6 +31,7 @@ import com.norvevia.sellauction.widget.banner.holder.MZViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/ui/GuideActivity")
 public class GuideActivity extends BaseActivity {
     @BindView(R.id.guide)
     MZBannerView mBanner;

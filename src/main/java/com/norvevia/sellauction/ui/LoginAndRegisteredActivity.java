@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
@@ -29,6 +31,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
+@Route(path = "/mine/LoginAndRegisteredActivity")
 public class LoginAndRegisteredActivity extends BaseActivity<LoginAndRegisteredPresenter, ILoginAndRegisteredView>
         implements ILoginAndRegisteredView {
 

@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -60,6 +62,7 @@ import org.greenrobot.eventbus.Subscribe;
  * extras. The type extra picks which payload is read: 1 reads responseWx, any other value reads
  * authResult.
  */
+@Route(path = "/ui/LoginBindingActivity")
 public class LoginBindingActivity extends BaseActivity<WeChatLoginBindingPresenter, IWeChatLoginBindingView> implements IWeChatLoginBindingView {
 
     @BindView(R.id.et_user_name)

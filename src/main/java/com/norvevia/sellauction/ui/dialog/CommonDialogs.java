@@ -25,17 +25,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvevia.common.net.NetUtils;
 import com.norvevia.common.uitls.ScreenUtil;
 import com.norvevia.sellauction.HImageLoader;
 import com.norvevia.sellauction.R;
-import com.norvevia.sellauction.adapter.SelectPayMethodAdapter;
-import com.norvevia.sellauction.adapter.UpdateAddressListAdapter;
 import com.norvevia.sellauction.entity.AddressListEntity;
 import com.norvevia.sellauction.entity.AppVersionEntity;
 import com.norvevia.sellauction.entity.IntegralGoodsListEntity;
 import com.norvevia.sellauction.entity.SelectPayMethodEntity;
 import com.norvevia.sellauction.utils.BigDecimalUtils;
+import com.norvevia.sellauction.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -217,11 +217,10 @@ public class CommonDialogs {
         root.addView(bottomHeader(context, "选择支付方式", dialog));
         root.addView(line(context), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
-        final SelectPayMethodAdapter adapter = new PayMethodAdapter();
+        final PayMethodAdapter adapter = new PayMethodAdapter();
         RecyclerView recyclerView = recyclerView(context);
         recyclerView.setAdapter(adapter);
-        // 充值方式沿用 SelectPayMethodAdapter 的定义（微信 5 / 支付宝 4）
-        List<SelectPayMethodEntity> data = adapter.getRecharge();
+        List<SelectPayMethodEntity> data = getRechargeMethods();
         adapter.setNewData(data);
         // 有对应的方式才切换选中，否则保持默认（微信）
         for (SelectPayMethodEntity entity : data) {
@@ -458,6 +457,146 @@ public class CommonDialogs {
     }
 
     /**
+     * 充值方式，与 SelectPayMethodAdapter.getRecharge() 一致：微信 5（默认选中）、支付宝 4
+     */
+    private static List<SelectPayMethodEntity> getRechargeMethods() {
+        List<SelectPayMethodEntity> list = new ArrayList<>();
+        list.add(new SelectPayMethodEntity("微信", true, true, 5, 0));
+        list.add(new SelectPayMethodEntity("支付宝", false, true, 4, 0));
+        return list;
+    }
+
+    /**
+     * 支付方式列表（条目视图在代码里创建），同一时间只有一项选中
+     */
+    private static class PayMethodAdapter extends BaseQuickAdapter<SelectPayMethodEntity, BaseViewHolder> {
+        private static final int ID_LOGO = View.generateViewId();
+        private static final int ID_TITLE = View.generateViewId();
+        private static final int ID_SELECT = View.generateViewId();
+
+        PayMethodAdapter() {
+            super(0);
+        }
+
+        @Override
+        protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+            Context context = parent.getContext();
+            LinearLayout item = new LinearLayout(context);
+            item.setOrientation(LinearLayout.HORIZONTAL);
+            item.setGravity(Gravity.CENTER_VERTICAL);
+            item.setPadding(dp(context, 20), 0, dp(context, 20), 0);
+            item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(context, 56)));
+
+            TextView logo = textView(context, null, 13, Color.WHITE);
+            logo.setId(ID_LOGO);
+            logo.setGravity(Gravity.CENTER);
+            item.addView(logo, new LinearLayout.LayoutParams(dp(context, 26), dp(context, 26)));
+
+            TextView title = textView(context, null, 15, COLOR_TEXT);
+            title.setId(ID_TITLE);
+            LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
+            titleParams.leftMargin = dp(context, 12);
+            item.addView(title, titleParams);
+
+            View select = new View(context);
+            select.setId(ID_SELECT);
+            item.addView(select, new LinearLayout.LayoutParams(dp(context, 18), dp(context, 18)));
+            return new BaseViewHolder(item);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, SelectPayMethodEntity item) {
+            Context context = helper.itemView.getContext();
+            // 图标：取名称首字的圆形色块（微信绿 / 支付宝蓝）
+            TextView logo = helper.getView(ID_LOGO);
+            logo.setText(TextUtils.isEmpty(item.title) ? "" : item.title.substring(0, 1));
+            GradientDrawable circle = new GradientDrawable();
+            circle.setShape(GradientDrawable.OVAL);
+            circle.setColor(item.type == 4 || item.type == 2 ? Color.parseColor("#1677FF") : COLOR_WE_CHAT);
+            logo.setBackground(circle);
+
+            helper.setText(ID_TITLE, item.title);
+            // 不可用的方式标题置灰并隐藏选中标记
+            helper.setTextColor(ID_TITLE, item.available ? COLOR_TEXT : Color.parseColor("#BCBCBC"));
+            helper.getView(ID_SELECT).setBackground(selectMark(context, item.isSelect));
+            helper.setVisible(ID_SELECT, item.available);
+        }
+
+        /**
+         * 选中 type 对应的一项，其余取消
+         */
+        void setSelect(int type) {
+            for (SelectPayMethodEntity entity : mData) {
+                entity.isSelect = entity.type == type;
+            }
+            notifyDataSetChanged();
+        }
+
+        /**
+         * 当前选中项，没有时返回 null
+         */
+        SelectPayMethodEntity getSelect() {
+            for (SelectPayMethodEntity entity : mData) {
+                if (entity.isSelect) {
+                    return entity;
+                }
+            }
+            return null;
+        }
+    }
+
+    /**
+     * 收货地址列表（条目视图在代码里创建），type == 1 为当前选中的地址
+     */
+    private static class AddressAdapter extends BaseQuickAdapter<AddressListEntity.DataDTO, BaseViewHolder> {
+        private static final int ID_USER = View.generateViewId();
+        private static final int ID_ADDRESS = View.generateViewId();
+        private static final int ID_SELECT = View.generateViewId();
+
+        AddressAdapter() {
+            super(0);
+        }
+
+        @Override
+        protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+            Context context = parent.getContext();
+            LinearLayout item = new LinearLayout(context);
+            item.setOrientation(LinearLayout.HORIZONTAL);
+            item.setGravity(Gravity.CENTER_VERTICAL);
+            item.setPadding(dp(context, 15), dp(context, 12), dp(context, 15), dp(context, 12));
+            item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+            View select = new View(context);
+            select.setId(ID_SELECT);
+            item.addView(select, new LinearLayout.LayoutParams(dp(context, 18), dp(context, 18)));
+
+            LinearLayout info = new LinearLayout(context);
+            info.setOrientation(LinearLayout.VERTICAL);
+            LinearLayout.LayoutParams infoParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
+            infoParams.leftMargin = dp(context, 12);
+            item.addView(info, infoParams);
+
+            TextView user = textView(context, null, 15, COLOR_TITLE);
+            user.setId(ID_USER);
+            info.addView(user, matchWrap());
+            TextView address = textView(context, null, 13, COLOR_HINT);
+            address.setId(ID_ADDRESS);
+            address.setPadding(0, dp(context, 4), 0, 0);
+            info.addView(address, matchWrap());
+            return new BaseViewHolder(item);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, AddressListEntity.DataDTO item) {
+            Context context = helper.itemView.getContext();
+            helper.getView(ID_SELECT).setBackground(selectMark(context, item.type == 1));
+            // 手机号中间打星号，地址各部分直接拼接
+            helper.setText(ID_USER, item.username + "     " + StringUtils.turn2Star(item.phone));
+            helper.setText(ID_ADDRESS, "地址：" + item.province + item.city + item.region + item.address);
+        }
+    }
+
+    /**
      * 商品列表（代码创建条目：图片、标题、编号、数量、价格）
      */
     private static class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.Holder> {
@@ -579,6 +718,22 @@ public class CommonDialogs {
         drawable.setColor(color);
         drawable.setCornerRadius(radius);
         return drawable;
+    }
+
+    /**
+     * 圆形选中标记：选中为主色实心圆，未选中为灰色圆圈
+     */
+    private static GradientDrawable selectMark(Context context, boolean selected) {
+        GradientDrawable mark = new GradientDrawable();
+        mark.setShape(GradientDrawable.OVAL);
+        if (selected) {
+            mark.setColor(COLOR_MAIN);
+            mark.setStroke(dp(context, 4), Color.parseColor("#FADBD9"));
+        } else {
+            mark.setColor(Color.WHITE);
+            mark.setStroke(dp(context, 1), Color.parseColor("#CCCCCC"));
+        }
+        return mark;
     }
 
     private static TextView textView(Context context, CharSequence text, int sizeSp, int color) {

@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.face;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -25,6 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  * Stays on the activity teardown list under this name until onDestroy removes it; the name must
  * match the one passed to destroyActivity.
  */
+@Route(path = "/face/FaceLivenessExpActivity")
 public class FaceLivenessExpActivity extends FaceLivenessActivity {
     /**
      * Filled from the "id" intent extra by the injector; keeps 0 if the extra is absent, and is

@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,6 +29,7 @@ import com.norvevia.sellauction.widget.CustomLoadMoreView;
 
 import java.util.ArrayList;
 
+@Route(path = "/mine/AuctionRulesActivity")
 public class AuctionRulesActivity extends BaseActivity<AuctionRulesPresenter, IAuctionRulesView>
         implements IAuctionRulesView {
 

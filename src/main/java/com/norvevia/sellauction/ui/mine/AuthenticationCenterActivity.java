@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,6 +22,7 @@ import com.norvevia.sellauction.entity.LoginEntity;
 import com.norvevia.sellauction.presenter.mine.AuthenticationCenterPresenter;
 import com.norvevia.sellauction.view.mine.IAuthenticationCenterView;
 
+@Route(path = "/mine/AuthenticationCenterActivity")
 public class AuthenticationCenterActivity extends BaseActivity<AuthenticationCenterPresenter, IAuthenticationCenterView>
         implements IAuthenticationCenterView {
 

@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -26,6 +28,7 @@ import java.util.List;
  * Withdrawal-center screen: a tab indicator over a ViewPager with one CashWithdrawalCenterFragment
  * per status tab.
  */
+@Route(path = "/mine/CashWithdrawalCenterActivity")
 public class CashWithdrawalCenterActivity extends BaseActivity<ActCashWithdrawalCenterPresenter, IActCashWithdrawalCenterView> implements IActCashWithdrawalCenterView {
 
     @BindView(R.id.magic_indicator)

@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Dialog;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -33,6 +35,7 @@ import com.norvevia.sellauction.widget.CustomLoadMoreView;
 
 import java.util.List;
 
+@Route(path = "/mine/DiscountsActivity")
 public class DiscountsActivity extends BaseActivity<DiscountsPresenter, IDiscountsView> implements IDiscountsView {
 
 

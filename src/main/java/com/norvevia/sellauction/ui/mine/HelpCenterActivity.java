@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +34,7 @@ import java.util.ArrayList;
  * Paged help-center notice list. Pull-to-refresh reloads page 1, and scrolling to the end loads
  * later pages through the adapter.
  */
+@Route(path = "/mine/HelpCenterActivity")
 public class HelpCenterActivity extends BaseActivity<HelpCenterPresenter, IHelpCenterView> implements IHelpCenterView {
 
     @BindView(R.id.rv_data)

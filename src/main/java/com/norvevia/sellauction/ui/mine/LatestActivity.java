@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,6 +34,7 @@ import java.util.ArrayList;
  * Notice list screen with pull-to-refresh and adapter-driven paging; tapping an item fetches its
  * detail, then opens it.
  */
+@Route(path = "/mine/LatestActivity")
 public class LatestActivity extends BaseActivity<ActLatestPresenter, IActLatestView> implements IActLatestView {
 
     @BindView(R.id.refresh_layout)

@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.animation.ObjectAnimator;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,6 +36,7 @@ import com.norvevia.sellauction.widget.CustomLoadMoreView;
 /**
  * Member centre showing the list of levels and a progress bar from the user's level to the next.
  */
+@Route(path = "/mine/MembershipLevelActivity")
 public class MembershipLevelActivity extends BaseActivity<MembershipLevelPresenter, IMembershipLevelView> implements IMembershipLevelView {
 
     @BindView(R.id.fragment_status_bar)

@@ -7,6 +7,8 @@
  */
 package com.norvevia.sellauction.ui.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -38,6 +40,7 @@ import java.util.List;
 /**
  * @Desc: 优惠券
  */
+@Route(path = "/mine/MyDiscountsActivity")
 public class MyDiscountsActivity extends BaseActivity<MyDiscountsPresenter, IMyDiscountsView> implements IMyDiscountsView {
 
     /**

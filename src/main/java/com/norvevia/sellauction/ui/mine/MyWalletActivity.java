@@ -8,6 +8,8 @@
  */
 package com.norvevia.sellauction.ui.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,6 +45,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * @Desc: 我的钱包
  */
+@Route(path = "/mine/MyWalletActivity")
 public class MyWalletActivity extends BaseActivity<MyWalletPresenter, IMyWalletView> implements IMyWalletView {
 
     @BindView(R.id.magic_indicator)

@@ -6,6 +6,8 @@
  */
 package com.norvevia.sellauction.ui.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +28,7 @@ import com.norvevia.sellauction.view.mine.IRiskStatementView;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/mine/RiskStatementActivity")
 public class RiskStatementActivity extends BaseActivity<RiskStatementPresenter, IRiskStatementView> implements IRiskStatementView {
 
 

@@ -7,6 +7,8 @@
  */
 package com.norvevia.sellauction.ui.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -36,6 +38,7 @@ import java.util.ArrayList;
 /**
  * 分享有奖
  */
+@Route(path = "/mine/ShareRewardsActivity")
 public class ShareRewardsActivity extends BaseActivity<ShareRewardsPresenter, IShareRewardsView> implements IShareRewardsView {
 
     @BindView(R.id.rv_data)

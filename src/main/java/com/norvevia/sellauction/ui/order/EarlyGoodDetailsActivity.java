@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.order;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.animation.ObjectAnimator;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
@@ -60,6 +62,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * @Description: 预展-商品详情
  */
+@Route(path = "/order/EarlyGoodDetailsActivity")
 public class EarlyGoodDetailsActivity extends BaseActivity<EarlyGoodDetailsPresenter, IEarlyGoodDetailsView> implements IEarlyGoodDetailsView {
 
 

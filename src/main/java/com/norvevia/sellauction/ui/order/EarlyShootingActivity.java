@@ -10,6 +10,8 @@
  */
 package com.norvevia.sellauction.ui.order;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -51,6 +53,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+@Route(path = "/order/EarlyShootingActivity")
 public class EarlyShootingActivity extends BaseActivity<EarlyShootingPresenter, IEarlyShootingView> implements IEarlyShootingView {
     @BindView(R.id.rv_data)
     RecyclerView rvData;

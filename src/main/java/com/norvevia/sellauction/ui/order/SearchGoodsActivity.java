@@ -9,6 +9,8 @@
  */
 package com.norvevia.sellauction.ui.order;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -52,6 +54,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+@Route(path = "/order/SearchGoodsActivity")
 public class SearchGoodsActivity extends BaseActivity<SearchGoodsPresenter, SearchGoodsView> implements SearchGoodsView {
 
     @BindView(R.id.rv_data)

@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.order;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Activity;
 import android.text.SpannableStringBuilder;
 import android.view.View;
@@ -38,6 +40,7 @@ import java.util.concurrent.TimeUnit;
  * Checkout screen for a single item identified by goodsId; quantity is always shown as 1 and both
  * price lines show turnPrice unchanged.
  */
+@Route(path = "/order/SubmitOrderActivity")
 public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, ISubmitOrderView> implements ISubmitOrderView {
     @BindView(R.id.iv_good_img)
     ImageView ivGoodImg;

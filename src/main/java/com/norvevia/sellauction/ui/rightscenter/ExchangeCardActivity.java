@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.rightscenter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -27,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 兑换卡页面
  */
+@Route(path = "/rightscenter/ExchangeCardActivity")
 public class ExchangeCardActivity extends BaseActivity<ExchangeCardPresenter, IExchangeCardView> implements IExchangeCardView {
 
     /**

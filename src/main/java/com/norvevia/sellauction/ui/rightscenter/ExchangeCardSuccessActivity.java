@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.rightscenter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -20,6 +22,7 @@ import com.norvevia.sellauction.view.rightscenter.IExchangeCardSuccessView;
 /**
  * 兑换权益卡成功
  */
+@Route(path = "/rightscenter/ExchangeCardSuccessActivity")
 public class ExchangeCardSuccessActivity extends BaseActivity<ExchangeCardSuccessPresenter, IExchangeCardSuccessView> implements IExchangeCardSuccessView {
 
     /**

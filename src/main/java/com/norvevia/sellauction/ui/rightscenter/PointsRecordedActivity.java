@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.rightscenter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +38,7 @@ import java.util.ArrayList;
  * Screen listing the user's points history page by page, with the current points total shown in
  * the header. Pull-to-refresh reloads page 1, and the adapter's own load-more fetches later pages.
  */
+@Route(path = "/rightscenter/PointsRecordedActivity")
 public class PointsRecordedActivity extends BaseActivity<PointsRecordedPresenter, IPointsRecordedView> implements IPointsRecordedView {
 
     @BindView(R.id.rv_data)

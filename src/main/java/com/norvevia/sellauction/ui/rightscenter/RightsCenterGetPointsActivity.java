@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.rightscenter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -31,6 +33,7 @@ import java.util.ArrayList;
  * Lists point-earning notices page by page; tapping a row or its details button loads that notice
  * and opens it in the web content screen.
  */
+@Route(path = "/sharerewards/RightsCenterGetPointsActivity")
 public class RightsCenterGetPointsActivity extends BaseActivity<RightsCenterGetPointsPresenter, IRightsCenterGetPointsView> implements IRightsCenterGetPointsView {
 
     @BindView(R.id.rv_data)

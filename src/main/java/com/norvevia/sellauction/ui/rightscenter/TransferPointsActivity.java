@@ -7,6 +7,8 @@
  */
 package com.norvevia.sellauction.ui.rightscenter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -33,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 转让积分
  */
+@Route(path = "/rightscenter/TransferPointsActivity")
 public class TransferPointsActivity extends BaseActivity<TransferPointsPresenter, ITransferPointsView> implements ITransferPointsView {
 
     @BindView(R.id.et_transfer_points)

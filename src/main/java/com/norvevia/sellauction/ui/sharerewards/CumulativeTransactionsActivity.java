@@ -6,6 +6,8 @@
  */
 package com.norvevia.sellauction.ui.sharerewards;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +31,7 @@ import java.util.List;
 /**
  * 累计交易
  */
+@Route(path = "/sharerewards/CumulativeTransactionsActivity")
 public class CumulativeTransactionsActivity extends BaseActivity<CumulativeTransactionsPresenter, ICumulativeTransactionsView> implements ICumulativeTransactionsView {
 
     @BindView(R.id.rv_data)

@@ -8,6 +8,8 @@
  */
 package com.norvevia.sellauction.ui.sharerewards;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -55,6 +57,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 专属海报
  */
+@Route(path = "/sharerewards/ExclusivePostersActivity")
 public class ExclusivePostersActivity extends BaseActivity<ExclusivePostersPresenter, IExclusivePostersView> implements IExclusivePostersView, CommonDialogs.OnShareDialogClickListener {
 
     @BindView(R.id.iv_poster)

@@ -9,6 +9,8 @@
  */
 package com.norvevia.sellauction.ui.sharerewards;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +51,7 @@ import com.norvevia.sellauction.widget.CustomLoadMoreView;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/sharerewards/InviteFriendsActivity")
 public class InviteFriendsActivity extends BaseActivity<InviteFriendsPresenter, IInviteFriendsView> implements IInviteFriendsView {
 
     @BindView(R.id.iv_head)

@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.sharerewards;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,6 +39,7 @@ import java.util.ArrayList;
  * Lists the friends under one invitation code, searchable by keyword and paged; every request
  * sends the current keyword and page, and page 1 always replaces the list.
  */
+@Route(path = "/sharerewards/InviteFriendsSecondActivity")
 public class InviteFriendsSecondActivity extends BaseActivity<InviteFriendsSecondPresenter, IInviteFriendsSecondView> implements IInviteFriendsSecondView {
 
 

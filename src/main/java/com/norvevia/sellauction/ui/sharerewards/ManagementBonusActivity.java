@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.sharerewards;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -34,6 +36,7 @@ import java.util.List;
  * Management bonus screen; the list rows and their content are fixed placeholder values, not
  * loaded from the presenter.
  */
+@Route(path = "/sharerewards/ManagementBonusActivity")
 public class ManagementBonusActivity extends BaseActivity<ManagementBonusPresenter, IManagementBonusView> implements IManagementBonusView {
 
     @BindView(R.id.rv_data)

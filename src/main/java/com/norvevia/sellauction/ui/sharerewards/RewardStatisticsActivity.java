@@ -8,6 +8,8 @@
  */
 package com.norvevia.sellauction.ui.sharerewards;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -41,6 +43,7 @@ import com.norvevia.sellauction.widget.GradientColorTextViewForManagerName;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+@Route(path = "/sharerewards/RewardStatisticsActivity")
 public class RewardStatisticsActivity extends BaseActivity<RewardStatisticsPresenter, IRewardStatisticsView> implements IRewardStatisticsView {
 
     @BindView(R.id.rv_statistics)

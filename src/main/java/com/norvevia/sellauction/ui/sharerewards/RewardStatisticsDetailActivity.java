@@ -7,6 +7,8 @@
  */
 package com.norvevia.sellauction.ui.sharerewards;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +33,7 @@ import com.norvevia.sellauction.widget.CustomLoadMoreView;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+@Route(path = "/sharerewards/RewardStatisticsDetailActivity")
 public class RewardStatisticsDetailActivity extends BaseActivity<RewardStatisticsDetailPresenter, IRewardStatisticsDetailView> implements IRewardStatisticsDetailView {
 
     @BindView(R.id.rv_statistics)

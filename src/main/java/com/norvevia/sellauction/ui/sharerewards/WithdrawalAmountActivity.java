@@ -7,6 +7,8 @@
  */
 package com.norvevia.sellauction.ui.sharerewards;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
@@ -32,6 +34,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+@Route(path = "/sharerewards/WithdrawalAmountActivity")
 public class WithdrawalAmountActivity extends BaseActivity<WithdrawalAmountPresenter, IWithdrawalAmountView> implements IWithdrawalAmountView {
     @BindView(R.id.et_amount)
     EditText etAmount;

@@ -5,6 +5,8 @@
  */
 package com.norvevia.sellauction.ui.sharerewards;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.norvevia.sellauction.R;
 import com.norvevia.sellauction.presenter.sharerewards.WithdrawalAmountSuccessPresenter;
 import com.norvevia.sellauction.view.sharerewards.IWithdrawalAmountSuccessView;
 
+@Route(path = "/sharerewards/WithdrawalAmountSuccessActivity")
 public class WithdrawalAmountSuccessActivity extends BaseActivity {
 
     @BindView(R.id.iv_withdrawal_amount_success)

@@ -8,6 +8,8 @@
  */
 package com.norvevia.sellauction.ui.sharerewards;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -42,6 +44,7 @@ import com.norvevia.sellauction.widget.GradientColorTextViewForManagerName;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+@Route(path = "/sharerewards/WithdrawalDetailsActivity")
 public class WithdrawalDetailsActivity extends BaseActivity<WithdrawalDetailsPresenter, IWithdrawalDetailsView> implements IWithdrawalDetailsView {
     @BindView(R.id.rv_withdrawal)
     RecyclerView rvWithdrawal;

@@ -8,6 +8,8 @@
  */
 package com.norvevia.sellauction.ui.mine.accountsecurity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,6 +31,7 @@ import com.norvevia.sellauction.view.mine.accountsecurity.IAccountSecurityView;
 /**
  * 账号安全
  */
+@Route(path = "/ui/mine/accountsecurity/AccountSecurityActivity")
 public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresenter, IAccountSecurityView> implements IAccountSecurityView {
 
     @BindView(R.id.tv_account)

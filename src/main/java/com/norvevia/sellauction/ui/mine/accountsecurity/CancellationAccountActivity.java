@@ -6,6 +6,8 @@
  */
 package com.norvevia.sellauction.ui.mine.accountsecurity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -33,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 注销账号
  */
+@Route(path = "/ui/mine/accountsecurity/CancellationAccountActivity")
 public class CancellationAccountActivity extends BaseActivity<CancellationAccountPresenter, ICancellationAccountView> implements ICancellationAccountView {
 
     @BindView(R.id.tv_submit)

@@ -7,6 +7,8 @@
  */
 package com.norvevia.sellauction.ui.mine.accountsecurity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -21,6 +23,7 @@ import com.norvevia.sellauction.entity.LoginEntity;
 import com.norvevia.sellauction.presenter.mine.accountsecurity.CancellationReasonsPresenter;
 import com.norvevia.sellauction.view.mine.accountsecurity.ICancellationReasonsView;
 
+@Route(path = "/ui/mine/accountsecurity/CancellationReasonsActivity")
 public class CancellationReasonsActivity
         extends BaseActivity<CancellationReasonsPresenter, ICancellationReasonsView>
         implements ICancellationReasonsView {

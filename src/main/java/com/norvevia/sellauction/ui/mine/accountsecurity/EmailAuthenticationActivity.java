@@ -9,6 +9,8 @@
  */
 package com.norvevia.sellauction.ui.mine.accountsecurity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -34,6 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = "/ui/mine/accountsecurity/EmailAuthenticationActivity")
 public class EmailAuthenticationActivity extends BaseActivity<EmailAuthenticationPresenter, IEmailAuthenticationView>
         implements IEmailAuthenticationView {
 

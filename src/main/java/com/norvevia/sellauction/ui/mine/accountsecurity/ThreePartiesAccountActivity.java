@@ -10,6 +10,8 @@
  */
 package com.norvevia.sellauction.ui.mine.accountsecurity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,6 +43,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
+@Route(path = "/ui/mine/accountsecurity/ThreePartiesAccountActivity")
 public class ThreePartiesAccountActivity extends BaseActivity<ThreePartiesAccountPresenter, IThreePartiesAccountView> implements IThreePartiesAccountView {
 
     @BindView(R.id.ll_we_chat)

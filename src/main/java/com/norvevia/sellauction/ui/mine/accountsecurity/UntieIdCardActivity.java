@@ -8,6 +8,8 @@
  */
 package com.norvevia.sellauction.ui.mine.accountsecurity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
@@ -37,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+@Route(path = "/ui/mine/accountsecurity/UntieIdCardActivity")
 public class UntieIdCardActivity extends BaseActivity<UntieIdCardPresenter, IUntieIdCardView> implements IUntieIdCardView{
     @BindView(R.id.rv_data)
     RecyclerView rvData;

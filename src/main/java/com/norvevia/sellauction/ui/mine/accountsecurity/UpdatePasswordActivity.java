@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine.accountsecurity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.CountDownTimer;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -34,6 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = "/ui/mine/accountsecurity/UpdatePasswordActivity")
 public class UpdatePasswordActivity extends BaseActivity<UpdatePasswordPresenter, IUpdatePasswordView>
         implements IUpdatePasswordView {
 

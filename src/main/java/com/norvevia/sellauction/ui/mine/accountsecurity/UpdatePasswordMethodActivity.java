@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine.accountsecurity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -14,6 +16,7 @@ import com.norvevia.sellauction.entity.SafetyDetailEntity;
 import com.norvevia.sellauction.presenter.mine.accountsecurity.UpdatePasswordMethodPresenter;
 import com.norvevia.sellauction.view.mine.accountsecurity.IUpdatePasswordMethodView;
 
+@Route(path = "/ui/mine/accountsecurity/UpdatePasswordMethodActivity")
 public class UpdatePasswordMethodActivity extends BaseActivity<UpdatePasswordMethodPresenter, IUpdatePasswordMethodView> implements IUpdatePasswordMethodView {
 
     @BindView(R.id.ll_phone)

@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine.accountsecurity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -16,6 +18,7 @@ import com.norvevia.sellauction.view.mine.IUpdatePhoneView;
 
 import java.util.concurrent.TimeUnit;
 
+@Route(path = "/ui/mine/accountsecurity/UpdatePhoneActivity")
 public class UpdatePhoneActivity extends BaseActivity<UpdatePhonePresenter, IUpdatePhoneView> implements IUpdatePhoneView {
 
     @BindView(R.id.tv_phone)

@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine.accountsecurity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.norvevia.sellauction.entity.SafetyDetailEntity;
 import com.norvevia.sellauction.presenter.mine.accountsecurity.UpdatePhoneAuthenticationPresenter;
 import com.norvevia.sellauction.view.mine.accountsecurity.IUpdatePhoneAuthenticationView;
 
+@Route(path = "/ui/mine/accountsecurity/UpdatePhoneAuthenticationActivity")
 public class UpdatePhoneAuthenticationActivity extends BaseActivity<UpdatePhoneAuthenticationPresenter, IUpdatePhoneAuthenticationView> implements IUpdatePhoneAuthenticationView {
 
     @BindView(R.id.tv_email_authentication)

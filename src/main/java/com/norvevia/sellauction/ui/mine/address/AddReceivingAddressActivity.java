@@ -8,6 +8,8 @@
  */
 package com.norvevia.sellauction.ui.mine.address;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -34,6 +36,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+@Route(path = "/mine/address/AddReceivingAddressActivity")
 public class AddReceivingAddressActivity extends BaseActivity<AddReceivingAddressPresenter, IAddReceivingAddressView>
         implements IAddReceivingAddressView {
     @BindView(R.id.et_user_name)

@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine.address;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,6 +37,7 @@ import org.greenrobot.eventbus.EventBus;
  * Address list screen with pull-to-refresh and paging; when type is 0 a tap picks an address and
  * returns it by event instead of just showing it.
  */
+@Route(path = "/mine/address/ReceivingAddressActivity")
 public class ReceivingAddressActivity extends BaseActivity<ReceivingAddressPresenter, IReceivingAddressView> implements IReceivingAddressView {
 
     /**

@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine.address;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -35,6 +37,7 @@ import org.greenrobot.eventbus.EventBus;
  * Edits the delivery address of one order, identified by the "id" intent extra, optionally
  * prefilled from the user's saved addresses.
  */
+@Route(path = "/mine/address/UpdateOrderAddressActivity")
 public class UpdateOrderAddressActivity extends BaseActivity<UpdateOrderAddressPresenter, IUpdateOrderAddressView> implements IUpdateOrderAddressView {
 
     @BindView(R.id.tv_submit_update)

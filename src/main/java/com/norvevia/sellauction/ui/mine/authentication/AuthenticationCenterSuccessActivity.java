@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine.authentication;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.norvevia.sellauction.view.mine.IAuthenticationCenterSuccessView;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = "/mine/authentication/AuthenticationCenterSuccessActivity")
 public class AuthenticationCenterSuccessActivity extends BaseActivity<AuthenticationCenterSuccessPresenter, IAuthenticationCenterSuccessView> implements IAuthenticationCenterSuccessView {
     @BindView(R.id.iv_authentication_center)
     ImageView ivAuthenticationCenter;

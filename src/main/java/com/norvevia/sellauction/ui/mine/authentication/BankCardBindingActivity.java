@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine.authentication;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,6 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * @Des 银行卡绑定
  */
+@Route(path = "/mine/authentication/BankCardBindingActivity")
 public class BankCardBindingActivity extends BaseActivity<ActBankCardBindingPresenter, IActBankCardBindingView> implements IActBankCardBindingView {
     @BindView(R.id.et_user_name)
     EditText etUserName;

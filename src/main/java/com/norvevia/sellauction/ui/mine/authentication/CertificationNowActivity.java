@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine.authentication;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
@@ -49,6 +51,7 @@ import java.util.concurrent.TimeUnit;
  * Collects real name, ID number and, when the account requires it, photos of both ID card sides,
  * then either binds the ID directly or passes the data on to the next step.
  */
+@Route(path = "/mine/authentication/CertificationNowActivity")
 public class CertificationNowActivity extends BaseActivity<CertificationNowPresenter, ICertificationNowView> implements ICertificationNowView {
 
     @BindView(R.id.tv_next)

@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine.authentication;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Starts the liveness capture, then submits the face image with the ID data, either for ID binding
  * or inside loginInfo for phone binding.
  */
+@Route(path = "/mine/authentication/FaceRecognitionActivity")
 public class FaceRecognitionActivity extends BaseActivity<FaceRecognitionPresenter, IFaceRecognitionView> implements IFaceRecognitionView {
 
     String realName; //真实姓名

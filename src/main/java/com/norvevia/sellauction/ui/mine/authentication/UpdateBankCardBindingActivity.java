@@ -8,6 +8,8 @@
  */
 package com.norvevia.sellauction.ui.mine.authentication;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ import com.norvevia.sellauction.view.mine.IUpdateBankCardBindingView;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/mine/authentication/UpdateBankCardBindingActivity")
 public class UpdateBankCardBindingActivity extends BaseActivity<UpdateBankCardBindingPresenter, IUpdateBankCardBindingView> implements IUpdateBankCardBindingView {
 
     @BindView(R.id.rv_data)

@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine.mywallet;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Editable;
@@ -39,6 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 
+@Route(path = "/mine/mywallet/MyRechargeActivity")
 public class MyRechargeActivity extends BaseActivity<MyRechargePresenter, IMyRechargeView> implements IMyRechargeView {
 
     @BindView(R.id.tv_pay_method)

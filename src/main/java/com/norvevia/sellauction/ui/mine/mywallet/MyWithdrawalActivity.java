@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine.mywallet;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -30,6 +32,7 @@ import java.util.concurrent.TimeUnit;
  * Screen for withdrawing wallet balance: shows the fee and net amount as the user types, and
  * submits fee, net and gross amounts to the presenter.
  */
+@Route(path = "/mine/mywallet/MyWithdrawalActivity")
 public class MyWithdrawalActivity extends BaseActivity<MyWithdrawalPresenter, IMyWithdrawalView> implements IMyWithdrawalView {
     /**
      * Filled from the "balance" intent extra by ARouter injection; stays null if the extra is

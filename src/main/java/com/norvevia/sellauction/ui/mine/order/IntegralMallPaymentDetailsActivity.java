@@ -10,6 +10,8 @@
  */
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -59,6 +61,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 积分商城-待支付订单-订单详情
  */
+@Route(path = "/mine/order/IntegralMallPaymentDetailsActivity")
 public class IntegralMallPaymentDetailsActivity extends BaseActivity<IntegralMallPickUpOrderDetailsPresenter,
         IIntegralMallPickUpOrderDetailsView> implements IIntegralMallPickUpOrderDetailsView {
     @BindView(R.id.fragment_status_bar)

@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -28,6 +30,7 @@ import java.util.concurrent.TimeUnit;
  * Order list screen with five tabs over a ViewPager; each tab title in datas lines up by index
  * with the fragment at the same position.
  */
+@Route(path = "/order/integral/IntegralMallPickUpOrderActivity")
 public class IntegralMallPickUpOrderActivity extends BaseActivity<IntegralMallPickUpOrderPresenter, IIntegralMallPickUpOrderView>  implements IIntegralMallPickUpOrderView {
 
     @BindView(R.id.magic_indicator)

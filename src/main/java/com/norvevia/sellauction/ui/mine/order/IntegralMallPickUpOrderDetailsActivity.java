@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 /*
  * 积分订单详情
  * */
+@Route(path = "/order/integral/IntegralMallPickUpOrderDetailsActivity")
 public class IntegralMallPickUpOrderDetailsActivity extends BaseActivity<IntegralMallPickUpOrderDetailsPresenter, IIntegralMallPickUpOrderDetailsView> implements IIntegralMallPickUpOrderDetailsView {
 
     @BindView(R.id.tv_order_status)

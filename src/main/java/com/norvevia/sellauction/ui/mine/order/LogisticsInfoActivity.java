@@ -6,6 +6,8 @@
  */
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import java.util.List;
 /**
  * 物流信息
  */
+@Route(path = "/mine/order/LogisticsInfoActivity")
 public class LogisticsInfoActivity extends BaseActivity<LogisticsInfoPresenter, ILogisticsInfoView> implements ILogisticsInfoView {
 
     @BindView(R.id.rv_data)

@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -28,6 +30,7 @@ import java.util.concurrent.TimeUnit;
  * Sales orders screen with five tabs, each tab showing a MySalesOrderFragment filtered by order
  * type.
  */
+@Route(path = "/mine/order/MySalesOrderActivity")
 public class MySalesOrderActivity extends BaseActivity<ActMySalesOrderPresenter, IActMySalesOrderView> implements IActMySalesOrderView {
     @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;

@@ -8,6 +8,8 @@
  */
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -42,6 +44,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * @describe 卖出 订单详情
  */
+@Route(path = "/mine/order/MySalesOrderDetailsActivity")
 public class MySalesOrderDetailsActivity extends BaseActivity<MySalesOrderDetailsPresenter, IMySalesOrderDetailsView> implements IMySalesOrderDetailsView {
     @BindView(R.id.tv_goods_num)
     TextView tvGoodsNum;

@@ -9,6 +9,8 @@
  */
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.animation.ObjectAnimator;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -55,6 +57,7 @@ import com.norvevia.sellauction.widget.web.GoodsDetailsWebView;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+@Route(path = "/mine/order/OrderGoodDetailsActivity")
 public class OrderGoodDetailsActivity extends BaseActivity<EarlyGoodDetailsPresenter, IEarlyGoodDetailsView> implements IEarlyGoodDetailsView {
     @BindView(R.id.good_banner)
     MZBannerView goodBanner;

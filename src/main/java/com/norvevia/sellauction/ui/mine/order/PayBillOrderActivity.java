@@ -6,6 +6,8 @@
  */
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -33,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 
+@Route(path = "/mine/order/PayBillOrderActivity")
 public class PayBillOrderActivity extends BaseActivity<ActPayBillOrderPresenter, IActPayBillOrderView> implements IActPayBillOrderView {
     @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;

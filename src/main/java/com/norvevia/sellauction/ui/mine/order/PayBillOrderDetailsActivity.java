@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -48,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 
+@Route(path = "/mine/order/PayBillOrderDetailsActivity")
 public class PayBillOrderDetailsActivity extends BaseActivity<PayBillOrderDetailsPresenter, IPayBillOrderDetailsView> implements IPayBillOrderDetailsView {
     @BindView(R.id.iv_goods_img)
     ImageView ivGoodsImg;

@@ -9,6 +9,8 @@
  */
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
@@ -43,6 +45,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+@Route(path = "/ui/pay/PaymentMethodActivity")
 public class PaymentMethodActivity extends BaseActivity<PaymentMethodPresenter, IPaymentMethodView>
         implements IPaymentMethodView {
     @BindView(R.id.iv_cancel)

@@ -8,6 +8,8 @@
  */
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -32,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+@Route(path = "/mine/order/PickUpOrderActivity")
 public class PickUpOrderActivity extends BaseActivity<ActPickUpOrderPresenter, IActPickUpOrderView> implements IActPickUpOrderView {
 
 

@@ -9,6 +9,8 @@
  */
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+@Route(path = "/mine/order/PickUpOrderDetailsActivity")
 public class PickUpOrderDetailsActivity extends BaseActivity<PickUpOrderDetailsPresenter, IPickUpOrderDetailsView> implements IPickUpOrderDetailsView {
 
 

@@ -8,6 +8,8 @@
  */
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -35,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 我的订单-退货订单
  */
+@Route(path = "/mine/order/ReturnOrderActivity")
 public class ReturnOrderActivity extends BaseActivity<ActReturnOrderPresenter, IActReturnOrderView> implements IActReturnOrderView {
 
     @BindView(R.id.magic_indicator)

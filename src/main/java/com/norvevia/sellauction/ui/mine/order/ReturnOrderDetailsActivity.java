@@ -8,6 +8,8 @@
  */
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,6 +41,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 我的订单-退货订单-详情
  */
+@Route(path = "/mine/order/ReturnOrderDetailsActivity")
 public class ReturnOrderDetailsActivity extends BaseActivity<ReturnOrderDetailsPresenter, IReturnOrderDetailsView> implements IReturnOrderDetailsView {
 
     @BindView(R.id.tv_goods_num)

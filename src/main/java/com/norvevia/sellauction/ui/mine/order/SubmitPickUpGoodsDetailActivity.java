@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,6 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Order detail screen for picking up goods; pickup can only be submitted once an address is
  * chosen, either from the default address or from an address event.
  */
+@Route(path = "/mine/order/SubmitPickUpGoodsDetailActivity")
 public class SubmitPickUpGoodsDetailActivity extends BaseActivity<SubmitPickUpGoodsDetailPresenter, ISubmitPickUpGoodsDetailView> implements ISubmitPickUpGoodsDetailView {
 	@BindView(R.id.ll_add_address)
 	LinearLayout llAddAddress;

@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.IBinder;
@@ -66,6 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 提交提货订单
  */
+@Route(path = "/mine/order/SubmitPickUpGoodsDetailActivity1")
 public class SubmitPickUpGoodsDetailActivity1 extends BaseActivity<SubmitPickUpGoodsDetailPresenter1, ISubmitPickUpGoodsDetailView1> implements ISubmitPickUpGoodsDetailView1 {
 
     @BindView(R.id.ll_bottom_btn)

@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.mine.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -54,6 +56,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Function：意见反馈
  */
+@Route(path = "/ui/mine/setting/FeedbackActivity")
 public class FeedbackActivity extends BaseActivity<FeedbackPresenter, IFeedbackView> implements IFeedbackView {
     @BindView(R.id.rv_type_data)
     RecyclerView rvTypeData;

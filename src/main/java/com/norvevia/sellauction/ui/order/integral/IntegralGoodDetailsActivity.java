@@ -9,6 +9,8 @@
  */
 package com.norvevia.sellauction.ui.order.integral;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.animation.ObjectAnimator;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -64,6 +66,7 @@ import java.util.concurrent.TimeUnit;
  * Presenter callbacks land here on the view interface; every bound field must be set before any of
  * them run.
  */
+@Route(path = "/order/integral/IntegralGoodDetailsActivity")
 public class IntegralGoodDetailsActivity extends BaseActivity<IntegralGoodDetailsPresenter, IIntegralGoodDetailsView> implements IIntegralGoodDetailsView {
     @BindView(R.id.good_banner)
     MZBannerView goodBanner;

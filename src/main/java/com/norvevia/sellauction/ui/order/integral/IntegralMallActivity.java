@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.order.integral;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -52,6 +54,7 @@ import java.util.Map;
 /**
  * Describe 积分商城商品列表页
  */
+@Route(path = "/order/integral/IntegralMallActivity")
 public class IntegralMallActivity extends BaseActivity<IntegralMallPresenter, IIntegralMallView>  implements IIntegralMallView {
 
     @BindView(R.id.rv_goods_lists) RecyclerView rvGoodsLists;

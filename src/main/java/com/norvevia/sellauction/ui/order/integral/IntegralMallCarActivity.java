@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.order.integral;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,6 +42,7 @@ import java.util.concurrent.TimeUnit;
  * in bulk and checks out the selected items. It reloads from the presenter every time it becomes
  * visible.
  */
+@Route(path = "/order/integral/IntegralMallCarActivity")
 public class IntegralMallCarActivity extends BaseActivity<IntegralMallCarPresenter, IIntegralMallCarView> implements IIntegralMallCarView {
 
     @BindView(R.id.rv_data)

@@ -8,6 +8,8 @@
  */
 package com.norvevia.sellauction.ui.order.integral;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -48,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 
+@Route(path = "/order/integral/IntegralOrderDetailsActivity")
 public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderDetailsPresenter, IIntegralOrderDetailsView>
         implements IIntegralOrderDetailsView {
 

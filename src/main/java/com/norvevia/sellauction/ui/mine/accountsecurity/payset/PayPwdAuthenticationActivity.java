@@ -8,6 +8,8 @@
  */
 package com.norvevia.sellauction.ui.mine.accountsecurity.payset;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,6 +29,7 @@ import com.norvevia.sellauction.widget.MNPasswordEditText;
 /**
  * 支付密码
  */
+@Route(path = "/ui/mine/accountsecurity/payset/PayPwdAuthenticationActivity")
 public class PayPwdAuthenticationActivity extends BaseActivity<PayPwdAuthenticationPresenter, IPayPwdAuthenticationView>
         implements IPayPwdAuthenticationView {
 

@@ -1,0 +1,81 @@
+/* Part of the backend stand-in: what the app writes (accounts, SMS codes and each area's tables),
+ * kept in memory for one run and read back by the endpoints that list it. */
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.function.Supplier;
+
+public class Store {
+
+    private final Backend backend;
+    /** Accounts by id, in the shape of the app's LoginEntity. */
+    public final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+    /** The last SMS code per phone; not sent, printed for the harness and tests to type in. */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, Object> tables = new HashMap<>();
+    private final Random random = new Random();
+    private int nextUserId = 1000;
+
+    Store(Backend backend) {
+        this.backend = backend;
+        for (JsonElement user : backend.seed("users").getAsJsonArray()) {
+            JsonObject u = user.getAsJsonObject().deepCopy();
+            users.put(u.get("id").getAsInt(), u);
+            nextUserId = Math.max(nextUserId, u.get("id").getAsInt() + 1);
+        }
+    }
+
+    /** An area's own state, made on first use. */
+    @SuppressWarnings("unchecked")
+    public <T> T table(String name, Supplier<T> init) {
+        return (T) tables.computeIfAbsent(name, k -> init.get());
+    }
+
+    public JsonObject user(int id) {
+        return users.get(id);
+    }
+
+    public JsonObject userByPhone(String phone) {
+        for (JsonObject u : users.values()) {
+            if (phone != null && phone.equals(str(u, "auth_mobile"))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** A new account from the seed's account template. */
+    public JsonObject register(String phone) {
+        JsonObject u = backend.seed("newUser").getAsJsonObject().deepCopy();
+        int id = nextUserId++;
+        u.addProperty("id", id);
+        u.addProperty("auth_mobile", phone);
+        u.addProperty("username", phone);
+        u.addProperty("code", String.valueOf(100000 + id));
+        users.put(id, u);
+        return u;
+    }
+
+    public String sendCode(String phone) {
+        String code = String.valueOf(100000 + random.nextInt(900000));
+        smsCodes.put(phone, code);
+        System.out.println("backend stand-in: SMS code for " + phone + " is " + code);
+        return code;
+    }
+
+    /** A code is good once. */
+    public boolean checkCode(String phone, String code) {
+        return code != null && code.equals(smsCodes.get(phone)) && smsCodes.remove(phone) != null;
+    }
+
+    public static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+}
