@@ -1,6 +1,7 @@
 package com.norvevia.common.exception;
 
 import com.google.gson.JsonParseException;
+import com.google.gson.stream.MalformedJsonException;
 
 import org.json.JSONException;
 
@@ -47,7 +48,7 @@ public class ApiException extends Exception {
         if (e instanceof HttpException) {
             return new ApiException(e, HTTP_ERROR, "服务器异常(" + ((HttpException) e).code() + ")");
         }
-        if (e instanceof JsonParseException || e instanceof JSONException) {
+        if (e instanceof JsonParseException || e instanceof JSONException || e instanceof MalformedJsonException) {
             return new ApiException(e, PARSE_ERROR, "数据解析错误");
         }
         if (e instanceof SocketTimeoutException) {
