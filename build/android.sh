@@ -58,7 +58,7 @@ for aar in "$T"/test-aars/*.aar; do # those that only the tests bring (androidx.
 done
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" -I "$FRAMEWORK" \
+    -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" -A src/main/assets -I "$FRAMEWORK" \
     --custom-package "$PKG" --extra-packages "$PACKAGES" \
     -J "$T/generated-sources/r" -F "$T/resources.ap_"
 

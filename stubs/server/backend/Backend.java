@@ -21,7 +21,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -93,6 +95,8 @@ public class Backend {
     public final JsonObject seed;
     public final Store store;
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
+    /** The paths asked for, in order. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
     public Backend() {
@@ -103,6 +107,29 @@ public class Backend {
         }
         store = new Store(this);
         StartEndpoints.register(this);
+        AccountEndpoints.register(this);
+
+        HomeEndpoints.register(this);
+
+        OrderEndpoints.register(this);
+
+        WalletEndpoints.register(this);
+
+        MallEndpoints.register(this);
+
+        AddressEndpoints.register(this);
+
+        MessageEndpoints.register(this);
+
+        ProfileEndpoints.register(this);
+
+        AuthEndpoints.register(this);
+
+        RightsEndpoints.register(this);
+
+        RewardsEndpoints.register(this);
+
+        PushEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
@@ -140,6 +167,7 @@ public class Backend {
                 send(exchange, 200, "image/png", image(path));
                 return;
             }
+            requests.add(path);
             Request request = new Request(path);
             parse(exchange.getRequestURI().getRawQuery(), request);
             byte[] body = read(exchange.getRequestBody());

@@ -4,9 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Network results come back through the main looper: run it until the condition holds. */
+/** Network results come back through the main looper: run it, its clock moving, until the condition holds. */
 public final class Waits {
 
     private Waits() {
@@ -18,7 +19,8 @@ public final class Waits {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // the looper's clock moves with real time, so delayed messages come due
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.ui.fragment;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import com.norvevia.sellauction.adapter.RewardsAdvertAdapter;
 import com.norvevia.sellauction.adapter.RewardsUtilAdapter;
 import com.norvevia.sellauction.entity.RewardsUtilEntity;
 import com.norvevia.sellauction.entity.ShareRewardsEntity;
+import com.norvevia.sellauction.model.UserInfoManager;
 import com.norvevia.sellauction.presenter.fragment.TabShareRewardsPresenter;
 import com.norvevia.sellauction.ui.RoutePath;
 import com.norvevia.sellauction.utils.ClickUtils;
@@ -55,6 +58,15 @@ public class TabShareRewardsFragment extends BaseFragment<TabShareRewardsPresent
      * 最近一次 sharelist 的结果；未登录或还没返回时为 null
      */
     private ShareRewardsEntity mShareRewardsEntity;
+    /**
+     * sharelist 已发出、还没有结果
+     */
+    private boolean mWaitingShareList;
+    /**
+     * sharelist 回了 101（已跳登录页）时的本地用户；用户没变（没重新登录）时 onResume 不再自动请求，
+     * 免得从登录页返回又被带回登录页。下拉刷新不受影响。
+     */
+    private Object mLoginRequiredUser;
 
     public static BaseFragment newInstance() {
         return new TabShareRewardsFragment();
@@ -91,7 +103,10 @@ public class TabShareRewardsFragment extends BaseFragment<TabShareRewardsPresent
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableOverScrollBounce(false);
         refreshLayout.setEnableOverScrollDrag(false);
-        refreshLayout.setOnRefreshListener(refreshLayout -> loadShareRewards());
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
+            mLoginRequiredUser = null;
+            loadShareRewards();
+        });
 
         // 四张入口卡片，两列
         rvRewardsUtil.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -162,6 +177,11 @@ public class TabShareRewardsFragment extends BaseFragment<TabShareRewardsPresent
     private void loadShareRewards() {
         if (mPresenter == null || mRootView == null) return;
         if (mPresenter.checkIsLogin()) {
+            if (mLoginRequiredUser != null && mLoginRequiredUser == UserInfoManager.getUser()) {
+                refreshLayout.finishRefresh();
+                return;
+            }
+            mWaitingShareList = true;
             mPresenter.sharelist();
         } else {
             mShareRewardsEntity = null;
@@ -177,10 +197,23 @@ public class TabShareRewardsFragment extends BaseFragment<TabShareRewardsPresent
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
         }
+        if (status != 6) {
+            mWaitingShareList = false;
+        } else if (mWaitingShareList) {
+            // presenter 先 bindUiStatus(6) 再回调 shareRewardsSuccess；之后仍没有数据说明是 101 跳了登录页
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (mWaitingShareList) {
+                    mWaitingShareList = false;
+                    mLoginRequiredUser = UserInfoManager.getUser();
+                }
+            });
+        }
     }
 
     @Override
     public void shareRewardsSuccess(ShareRewardsEntity shareRewardsEntity) {
+        mWaitingShareList = false;
+        mLoginRequiredUser = null;
         if (shareRewardsEntity == null) return;
         mShareRewardsEntity = shareRewardsEntity;
         if (mRootView == null || mUtilAdapter == null) return;
