@@ -21,7 +21,8 @@ public class HImageLoader {
      * 引导页：先显示本地图，再换成网络图
      */
     public static void loadImageGuide(Context context, int placeholder, String img, ImageView imageView) {
-        Glide.with(context).load(NetUtils.getBaseImgUrlPre() + img).placeholder(placeholder).into(imageView);
+        imageView.setImageResource(placeholder);
+        Glide.with(context).load(NetUtils.getBaseImgUrlPre() + img).into(imageView);
     }
 
     /**
@@ -33,7 +34,7 @@ public class HImageLoader {
     }
 
     public static void loadHeadImage(Context context, int resId, ImageView imageView) {
-        Glide.with(context).load(resId).transform(new CircleCrop()).into(imageView);
+        imageView.setImageResource(resId);
     }
 
     public static void loadAsCorner(Context context, String url, ImageView imageView, int radius) {

@@ -93,9 +93,43 @@ public abstract class AppTest {
         return false;
     }
 
+    /** Waits until the window shows the text; else fails with what it shows. */
+    protected static void waitShows(View root, String text) {
+        try {
+            Waits.until(() -> shows(root, text));
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown; shown: " + texts(root));
+        }
+    }
+
+    /** The visible texts of a window, in layout order. */
+    public static java.util.List<String> texts(View root) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, java.util.List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
     protected static void click(View root, String text) {
         View view = find(root, text);
         assertNotNull("no visible view with text " + text, view);
+        // a tap lands on the nearest clickable view around the text
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         Waits.until(() -> true);
     }

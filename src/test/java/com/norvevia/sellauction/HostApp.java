@@ -13,6 +13,7 @@ import java.util.HashSet;
 /**
  * The host's part of a launch under Robolectric: there is no dex for ARouter to scan, so the route
  * index that the APK scan would give is written where ARouter reads it, before MApplication starts.
+ * Each test is a fresh launch: the app's static singletons start as a new process would have them.
  */
 public class HostApp extends MApplication {
 
@@ -20,6 +21,13 @@ public class HostApp extends MApplication {
 
     @Override
     public void onCreate() {
+        set("com.norvevia.common.uitls.SharedPreferencesHelper", "instance", null);
+        set("com.norvevia.common.uitls.ActivityTack", "activityList", new java.util.Stack<>());
+        set("com.norvevia.sellauction.model.UserInfoManager", "instance", null);
+        set("com.norvevia.sellauction.model.UserInfoManager", "user", new com.norvevia.sellauction.entity.LoginEntity());
+        set("com.norvevia.sellauction.model.UserInfoManager", "settingEntity", new com.norvevia.sellauction.entity.SystemSettingEntity());
+        set("com.norvevia.sellauction.MApplication", "activityCount", 0);
+        set("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
         getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
                 .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(
                         ROUTES + "ARouter$$Root$$app", ROUTES + "ARouter$$Providers$$app",
