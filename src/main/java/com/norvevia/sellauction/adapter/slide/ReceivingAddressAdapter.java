@@ -13,7 +13,7 @@ import com.norvevia.sellauction.utils.StringUtils;
 import java.util.List;
 
 /**
- * Binds each saved address to a row with delete and edit actions; all three actions go through one
+ * Binds each saved address to a row with delete, edit and set-default actions; all go through one
  * listener.
  */
 public class ReceivingAddressAdapter extends BaseRecyclerViewAdapter<AddressListEntity.DataDTO> {
@@ -64,6 +64,15 @@ public class ReceivingAddressAdapter extends BaseRecyclerViewAdapter<AddressList
             }
         });
 
+        // 默认地址标记；点"设为默认"把这条设为默认
+        TextView tvDefault = (TextView) holder.getView(R.id.tv_default_address);
+        tvDefault.setText(dataDTO.type == 1 ? "默认地址" : "设为默认");
+        tvDefault.setOnClickListener(v -> {
+            if (mDeleteClickListener != null && dataDTO.type != 1) {
+                mDeleteClickListener.onDefaultClick(v, position);
+            }
+        });
+
         // Edit reuses the delete listener; with no listener set, edit taps are ignored too.
         TextView editAddress = (TextView) holder.getView(R.id.tv_edit_address);
         editAddress.setOnClickListener(new View.OnClickListener() {
@@ -103,5 +112,7 @@ public class ReceivingAddressAdapter extends BaseRecyclerViewAdapter<AddressList
         void onDeleteClick(View view, int position);
 
         void onEditClick(View view, int position);
+
+        void onDefaultClick(View view, int position);
     }
 }

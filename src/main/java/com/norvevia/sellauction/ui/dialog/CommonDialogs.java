@@ -30,12 +30,12 @@ import com.norvevia.common.net.NetUtils;
 import com.norvevia.common.uitls.ScreenUtil;
 import com.norvevia.sellauction.HImageLoader;
 import com.norvevia.sellauction.R;
+import com.norvevia.sellauction.adapter.UpdateAddressListAdapter;
 import com.norvevia.sellauction.entity.AddressListEntity;
 import com.norvevia.sellauction.entity.AppVersionEntity;
 import com.norvevia.sellauction.entity.IntegralGoodsListEntity;
 import com.norvevia.sellauction.entity.SelectPayMethodEntity;
 import com.norvevia.sellauction.utils.BigDecimalUtils;
-import com.norvevia.sellauction.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -273,7 +273,7 @@ public class CommonDialogs {
         root.addView(bottomHeader(context, "选择收货地址", dialog));
         root.addView(line(context), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
-        AddressAdapter adapter = new AddressAdapter();
+        UpdateAddressListAdapter adapter = new UpdateAddressListAdapter();
         RecyclerView recyclerView = recyclerView(context);
         recyclerView.setAdapter(adapter);
         adapter.setNewData(data == null ? new ArrayList<AddressListEntity.DataDTO>() : data);
@@ -542,57 +542,6 @@ public class CommonDialogs {
                 }
             }
             return null;
-        }
-    }
-
-    /**
-     * 收货地址列表（条目视图在代码里创建），type == 1 为当前选中的地址
-     */
-    private static class AddressAdapter extends BaseQuickAdapter<AddressListEntity.DataDTO, BaseViewHolder> {
-        private static final int ID_USER = View.generateViewId();
-        private static final int ID_ADDRESS = View.generateViewId();
-        private static final int ID_SELECT = View.generateViewId();
-
-        AddressAdapter() {
-            super(0);
-        }
-
-        @Override
-        protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-            Context context = parent.getContext();
-            LinearLayout item = new LinearLayout(context);
-            item.setOrientation(LinearLayout.HORIZONTAL);
-            item.setGravity(Gravity.CENTER_VERTICAL);
-            item.setPadding(dp(context, 15), dp(context, 12), dp(context, 15), dp(context, 12));
-            item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-            View select = new View(context);
-            select.setId(ID_SELECT);
-            item.addView(select, new LinearLayout.LayoutParams(dp(context, 18), dp(context, 18)));
-
-            LinearLayout info = new LinearLayout(context);
-            info.setOrientation(LinearLayout.VERTICAL);
-            LinearLayout.LayoutParams infoParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
-            infoParams.leftMargin = dp(context, 12);
-            item.addView(info, infoParams);
-
-            TextView user = textView(context, null, 15, COLOR_TITLE);
-            user.setId(ID_USER);
-            info.addView(user, matchWrap());
-            TextView address = textView(context, null, 13, COLOR_HINT);
-            address.setId(ID_ADDRESS);
-            address.setPadding(0, dp(context, 4), 0, 0);
-            info.addView(address, matchWrap());
-            return new BaseViewHolder(item);
-        }
-
-        @Override
-        protected void convert(BaseViewHolder helper, AddressListEntity.DataDTO item) {
-            Context context = helper.itemView.getContext();
-            helper.getView(ID_SELECT).setBackground(selectMark(context, item.type == 1));
-            // 手机号中间打星号，地址各部分直接拼接
-            helper.setText(ID_USER, item.username + "     " + StringUtils.turn2Star(item.phone));
-            helper.setText(ID_ADDRESS, "地址：" + item.province + item.city + item.region + item.address);
         }
     }
 

@@ -141,6 +141,11 @@ public class ReceivingAddressActivity extends BaseActivity<ReceivingAddressPrese
                         .withSerializable("dataDTO", dataDTO)
                         .navigation();
             }
+
+            @Override
+            public void onDefaultClick(View v, int position) {
+                mPresenter.addressDefaults(mAdapter.getItem(position).id);
+            }
         });
         // In pick mode (type 0) the tapped address is sent back and the screen closes
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
