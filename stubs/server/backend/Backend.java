@@ -136,6 +136,11 @@ public class Backend {
         endpoints.put(path, endpoint);
     }
 
+    /** For a path several areas call: registers it unless an earlier class did. */
+    public void onIfAbsent(String path, Endpoint endpoint) {
+        endpoints.putIfAbsent(path, endpoint);
+    }
+
     /** A catalogue entry of seed.json. */
     public JsonElement seed(String key) {
         return seed.get(key);

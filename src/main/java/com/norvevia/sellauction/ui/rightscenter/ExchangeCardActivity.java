@@ -174,10 +174,14 @@ public class ExchangeCardActivity extends BaseActivity<ExchangeCardPresenter, IE
     }
 
     /**
-     * Only shows the returned text as a toast; the page stays open.
+     * Shows the returned text as a toast and opens the success page styled for the card type.
      */
     @Override
     public void exchangeCardSuccess(String bean) {
         ToastUtils.getSingleInstance().showContentToast(bean);
+        ARouter.getInstance().build("/rightscenter/ExchangeCardSuccessActivity")
+                .withInt("position", mExchangeCardEntity.types)
+                .navigation();
+        finish();
     }
 }
