@@ -56,7 +56,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         try {
             KLog.e("onReq");
             switch (baseReq.getType()) {
-                case ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX:
+                case ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX:
                     if (baseReq instanceof ShowMessageFromWX.Req) {
                         String extraData = ((ShowMessageFromWX.Req) baseReq).message.messageExt;
                         // With no live activities the app is started cold through SplashActivity

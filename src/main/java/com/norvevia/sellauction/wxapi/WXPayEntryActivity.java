@@ -55,7 +55,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         KLog.e("onReq");
         try {
             switch (baseReq.getType()) {
-                case ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX:
+                case ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX:
                     if (baseReq instanceof ShowMessageFromWX.Req) {
                         String extraData = ((ShowMessageFromWX.Req) baseReq).message.messageExt;
                         // Cold start goes through SplashActivity carrying the message as "data"; a

@@ -24,7 +24,7 @@ public class CheckUpdateTask extends AsyncTask<Void, Void, String> {
     private ProgressDialog dialog;
     private WeakReference<BaseActivity> reference;
     private boolean mShowProgressDialog = false;
-    private static final String url = NetUtils.getBaseUrl() + "versionupdate";
+    private final String url = NetUtils.getBaseUrl() + "versionupdate";
 
     public CheckUpdateTask(BaseActivity activity, boolean showProgressDialog) {
         mShowProgressDialog = showProgressDialog;
