@@ -31,10 +31,11 @@ final class MessageEndpoints {
         return o;
     }
 
-    /** The start's notices and the help centre's. */
+    /** The start's notices, the help centre's and how to earn points (type 11). */
     static JsonArray notices(Backend b) {
         JsonArray all = b.seed("notices").getAsJsonArray().deepCopy();
         all.addAll(b.seed("helpNotices").getAsJsonArray());
+        all.addAll(b.seed("pointsNotices").getAsJsonArray());
         return all;
     }
 

@@ -186,27 +186,6 @@ final class RightsEndpoints {
             store.sendCode(r.get("mobile"));
             return ok("验证码已发送", null);
         });
-        // how to earn points (type 11); other notices stay the start's
-        b.on("notice_list", r -> {
-            JsonArray list = new JsonArray();
-            JsonArray all = b.seed("pointsNotices").getAsJsonArray().deepCopy();
-            all.addAll(b.seed("notices").getAsJsonArray());
-            for (JsonElement e : all) {
-                if (Store.str(e.getAsJsonObject(), "type").equals(String.valueOf(r.getInt("type", 0)))) {
-                    list.add(e);
-                }
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("last_page", 1);
-            o.add("data", r.getInt("page", 1) == 1 ? list : new JsonArray());
-            return ok(o);
-        });
-        b.on("notice_detail", r -> {
-            String id = String.valueOf(r.getInt("id", 0));
-            JsonObject n = StartEndpoints.find(b.seed("pointsNotices"), "id", id);
-            n = n != null ? n : StartEndpoints.find(b.seed("notices"), "id", id);
-            return n == null ? fail(1, "公告不存在") : ok(n);
-        });
         registerCoupons(b);
     }
 
