@@ -71,12 +71,21 @@ public class Backend {
         final int code;
         final String msg;
         final Object data;
+        /** Sent as it is, not wrapped in code/msg/data. */
+        JsonObject raw;
 
         Reply(int code, String msg, Object data) {
             this.code = code;
             this.msg = msg;
             this.data = data;
         }
+    }
+
+    /** A reply as an outside service's API gives it (WeChat's, which the setting points here). */
+    public static Reply raw(JsonObject body) {
+        Reply reply = new Reply(0, null, null);
+        reply.raw = body;
+        return reply;
     }
 
     public static Reply ok(Object data) {
@@ -192,10 +201,12 @@ public class Backend {
             synchronized (store) {
                 reply = endpoint.handle(request);
             }
-            JsonObject json = new JsonObject();
-            json.addProperty("code", reply.code);
-            json.addProperty("msg", reply.msg);
-            json.add("data", gson.toJsonTree(reply.data));
+            JsonObject json = reply.raw != null ? reply.raw : new JsonObject();
+            if (reply.raw == null) {
+                json.addProperty("code", reply.code);
+                json.addProperty("msg", reply.msg);
+                json.add("data", gson.toJsonTree(reply.data));
+            }
             send(exchange, 200, "application/json;charset=utf-8", gson.toJson(json).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();

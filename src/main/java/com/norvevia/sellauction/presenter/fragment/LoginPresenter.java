@@ -80,9 +80,9 @@ public class LoginPresenter implements IBasePresenter {
     public void login(String mobile, String code, int type, boolean isChecked) {
         if (type == 1) {
             if (TextUtils.isEmpty(mobile)) {
-               mView.toast("请输入个人账号");
+                mView.toast("请输入手机号");
             } else if (TextUtils.isEmpty(code)) {
-                mView.toast("请输入登录密码");
+                mView.toast("请输入验证码");
             } else if (!isChecked) {
                 mView.toast("请阅读协议");
                 // A missing agreement tick also scrolls the view so the agreement is visible.
@@ -96,11 +96,11 @@ public class LoginPresenter implements IBasePresenter {
             }
         } else if (type == 2) {
             if (TextUtils.isEmpty(mobile)) {
-                mView.toast("请输入手机号");
+                mView.toast("请输入个人账号");
             } else if (!ValidatorString.isMobile(mobile)) {
                 mView.toast("请输入正确手机号");
             } else if (TextUtils.isEmpty(code)) {
-                mView.toast("请输入验证码");
+                mView.toast("请输入登录密码");
             } else if (!isChecked) {
                 mView.toast("请阅读协议");
                 mView.scrollBootom();
