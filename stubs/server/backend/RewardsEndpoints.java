@@ -1,11 +1,222 @@
-/* Part of the backend stand-in: the endpoints of issue 15's area (see README). */
+/* Part of the backend stand-in: the endpoints of issue 15's area (share rewards). Commissions,
+ * withdrawals and resale income are kept per user (seeded from seed.json); a withdrawal moves
+ * money from the user's commission to success_commission and is listed with the others. Friends
+ * are the users whose top_code is the user's invite code. */
 package backend;
 
+import static backend.Backend.fail;
+import static backend.Backend.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
 final class RewardsEndpoints {
+
+    private static final int PAGE_SIZE = 10;
 
     private RewardsEndpoints() {
     }
 
     static void register(Backend b) {
+        Store store = b.store;
+        for (JsonElement e : b.seed("rewardFriends").getAsJsonArray()) {
+            JsonObject u = b.seed("newUser").getAsJsonObject().deepCopy();
+            e.getAsJsonObject().entrySet().forEach(f -> u.add(f.getKey(), f.getValue()));
+            store.users.put(u.get("id").getAsInt(), u);
+        }
+        b.on("sharelist", r -> {
+            JsonObject user = store.user(r.user());
+            if (user == null) {
+                return fail(101, "请先登录");
+            }
+            String code = Store.str(user, "code");
+            BigDecimal commission = money(user, "commission");
+            BigDecimal withdrawn = money(user, "success_commission");
+            JsonObject s = new JsonObject();
+            s.addProperty("commission", commission.toPlainString());
+            s.addProperty("success_commission", withdrawn.toPlainString());
+            s.addProperty("commission_sum", commission.add(withdrawn).toPlainString());
+            s.addProperty("succ_yongjin", withdrawn.toPlainString());
+            s.addProperty("profit", sum(rows(b, "rewardResales", user), "order_profit").toPlainString());
+            s.addProperty("yongjin_sum", String.valueOf(rows(b, "rewardCommissions", user).size()));
+            s.addProperty("person_num", String.valueOf(friends(store, code, "").size()));
+            s.addProperty("invitation_code", code);
+            s.addProperty("invitation_url", b.url() + "invite?code=" + code);
+            s.addProperty("tupian", b.url() + "img/poster/" + code + ".png");
+            return ok(s);
+        });
+        // 佣金提现明细（date 为 yyyy-MM-dd 时只列这一天）
+        b.on("getcommission", r -> withUser(store, r, user -> ok(page(on(rows(b, "rewardWithdrawals", user), r.get("date")), r))));
+        b.on("withdrawcommission", r -> withUser(store, r, user -> {
+            BigDecimal amount;
+            try {
+                amount = new BigDecimal(r.get("commission"));
+            } catch (RuntimeException e) {
+                return fail(1, "请输入提现金额");
+            }
+            if (amount.signum() <= 0) {
+                return fail(1, "提现金额必须大于0");
+            }
+            BigDecimal commission = money(user, "commission");
+            if (amount.compareTo(commission) > 0) {
+                return fail(1, "可提现佣金不足");
+            }
+            user.addProperty("commission", commission.subtract(amount).setScale(2).toPlainString());
+            user.addProperty("success_commission", money(user, "success_commission").add(amount).setScale(2).toPlainString());
+            JsonObject row = new JsonObject();
+            row.addProperty("price", amount.setScale(2).toPlainString());
+            row.addProperty("remark", "佣金提现");
+            row.addProperty("created_at", StartEndpoints.time(System.currentTimeMillis()));
+            rows(b, "rewardWithdrawals", user).add(0, row);
+            return ok("提现申请已提交", null);
+        }));
+        // 奖励统计：每笔佣金，allcount 为合计
+        b.on("getaward", r -> withUser(store, r, user -> {
+            List<JsonObject> list = on(rows(b, "rewardCommissions", user), r.get("dates"));
+            JsonObject p = page(list, r);
+            p.addProperty("allcount", sum(list, "price").toPlainString());
+            return ok(p);
+        }));
+        b.on("share/commissionappdetail", r -> withUser(store, r, user -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : on(rows(b, "rewardCommissions", user), r.get("dates"))) {
+                JsonObject o = new JsonObject();
+                o.add("remark", c.get("oid"));
+                o.addProperty("money", "+" + Store.str(c, "price"));
+                o.add("created_at", c.get("created_at"));
+                list.add(o);
+            }
+            return ok(page(list, r));
+        }));
+        // 转拍收益：按天合计，详情列出当天的订单
+        b.on("share/rechargeapp", r -> withUser(store, r, user -> {
+            Map<String, BigDecimal> days = new LinkedHashMap<>();
+            for (JsonObject o : on(rows(b, "rewardResales", user), r.get("dates"))) {
+                days.merge(day(o), money(o, "order_profit"), BigDecimal::add);
+            }
+            List<JsonObject> list = new ArrayList<>();
+            days.forEach((d, m) -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("datetime", d);
+                o.addProperty("money", m.toPlainString());
+                list.add(o);
+            });
+            return ok(page(list, r));
+        }));
+        b.on("share/rechargeappdetail", r -> withUser(store, r, user ->
+                ok(page(on(rows(b, "rewardResales", user), r.get("times")), r))));
+        b.on("share/share_friends", r -> withUser(store, r, user ->
+                ok(page(friends(store, Store.str(user, "code"), r.get("keyword")), r))));
+        b.on("share/share_friends_two", r -> withUser(store, r, user ->
+                ok(page(friends(store, r.get("invitation_code"), r.get("keyword")), r))));
+        // 好友详情：好友列表传来的是邀请码，也认手机号
+        b.on("share/share_detail", r -> withUser(store, r, user -> {
+            String key = r.get("mobile");
+            for (JsonObject u : store.users.values()) {
+                if (key != null && (key.equals(Store.str(u, "code")) || key.equals(Store.str(u, "auth_mobile")))) {
+                    JsonObject d = u.deepCopy();
+                    d.remove("passwd");
+                    d.add("nickname", u.get("username"));
+                    d.add("invitation_code", u.get("code"));
+                    d.addProperty("all_friends", friends(store, Store.str(u, "code"), "").size());
+                    return ok(d);
+                }
+            }
+            return fail(1, "好友不存在");
+        }));
+        b.on("yinvitenew", r -> ok(b.seed("incentivePlan")));
+    }
+
+    private static Backend.Reply withUser(Store store, Backend.Request r, java.util.function.Function<JsonObject, Backend.Reply> f) {
+        JsonObject user = store.user(r.user());
+        return user == null ? fail(101, "请先登录") : f.apply(user);
+    }
+
+    /** The user's rows of a seeded table, copied into the store on first use. */
+    private static List<JsonObject> rows(Backend b, String table, JsonObject user) {
+        Map<Integer, List<JsonObject>> byUser = b.store.table(table, () -> {
+            Map<Integer, List<JsonObject>> m = new LinkedHashMap<>();
+            for (JsonElement e : b.seed(table).getAsJsonArray()) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                m.computeIfAbsent(o.get("user_id").getAsInt(), k -> new ArrayList<>()).add(o);
+            }
+            return m;
+        });
+        return byUser.computeIfAbsent(user.get("id").getAsInt(), k -> new ArrayList<>());
+    }
+
+    /** Rows of the given day (a date or a date-time; empty = all). */
+    private static List<JsonObject> on(List<JsonObject> rows, String date) {
+        String d = date == null || date.length() < 10 ? "" : date.substring(0, 10);
+        return filter(rows, o -> day(o).startsWith(d));
+    }
+
+    private static List<JsonObject> friends(Store store, String code, String keyword) {
+        String k = keyword == null ? "" : keyword.trim();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject u : filter(new ArrayList<>(store.users.values()), u -> code != null && code.equals(Store.str(u, "top_code"))
+                && (Store.str(u, "username").contains(k) || Store.str(u, "auth_mobile").contains(k)))) {
+            JsonObject o = new JsonObject();
+            o.add("invitation_code", u.get("code"));
+            o.add("nickname", u.get("username"));
+            o.add("username", u.get("username"));
+            o.add("avatar", u.get("avatar"));
+            int invited = friends(store, Store.str(u, "code"), "").size();
+            o.addProperty("all_friends", invited);
+            o.addProperty("all_p", invited);
+            o.add("created_at", u.get("created_at"));
+            list.add(o);
+        }
+        return list;
+    }
+
+    private static List<JsonObject> filter(List<JsonObject> rows, Predicate<JsonObject> keep) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : rows) {
+            if (keep.test(o)) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject page(List<JsonObject> rows, Backend.Request r) {
+        int page = Math.max(1, r.getInt("page", 1));
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(rows.size(), page * PAGE_SIZE); i++) {
+            data.add(rows.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", rows.size());
+        o.addProperty("current_page", String.valueOf(page));
+        o.addProperty("last_page", Math.max(1, (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+        o.add("data", data);
+        return o;
+    }
+
+    private static String day(JsonObject o) {
+        String t = Store.str(o, "created_at");
+        return t == null ? "" : t.substring(0, Math.min(10, t.length()));
+    }
+
+    private static BigDecimal money(JsonObject o, String key) {
+        String v = Store.str(o, key);
+        return v == null || v.isEmpty() ? BigDecimal.ZERO : new BigDecimal(v);
+    }
+
+    private static BigDecimal sum(List<JsonObject> rows, String key) {
+        BigDecimal total = new BigDecimal("0.00");
+        for (JsonObject o : rows) {
+            total = total.add(money(o, key));
+        }
+        return total;
     }
 }

@@ -28,11 +28,12 @@ public class RewardStatisticsPresenter implements IBasePresenter {
     }
 
     /**
-     * Loads one page of commission statistics; the request map carries only "page".
+     * Loads one page of commission statistics for the given day ("" = all).
      */
     public void commissionapp(int page,String dates) {
         Map<String,String> map = new HashMap<>();
         map.put("page",String.valueOf(page));
+        map.put("dates",dates);
         model.commissionapp(map)
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {

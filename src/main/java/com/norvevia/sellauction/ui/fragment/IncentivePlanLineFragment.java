@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -176,7 +178,7 @@ public class IncentivePlanLineFragment extends BaseFragment {
         description.setTextSize(15);//设置文字的大小
         lineChart.setDescription(description);
         lineChart.setNoDataText("暂无数据");//没有数据时显示的文字
-        lineChart.setNoDataTextColor(R.color.color_999999);//显示文字的颜色
+        lineChart.setNoDataTextColor(ContextCompat.getColor(requireContext(), R.color.color_999999));//显示文字的颜色
         lineChart.setDrawGridBackground(false);
         lineChart.setDrawBorders(false);
         lineChart.setBorderColor(R.color.color_999999);

@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * 奖励（分享奖励 tab）
- * 顶部是可提现佣金、已提现、累计佣金和提现按钮，下面是四张入口卡片（提现明细 / 转拍收益 / 奖励统计 / 邀请好友）
+ * 顶部是可提现佣金、已提现、累计佣金、提现按钮和激励计划入口，下面是四张入口卡片（提现明细 / 转拍收益 / 奖励统计 / 邀请好友）
  * 和邀请海报。未登录或数据未返回前卡片显示 presenter 给的 0 值占位。
  * 每次 tab 显示（onResume）且已登录时调用 sharelist 刷新；code 101 由 presenter 打开登录页。
  */
@@ -135,6 +135,11 @@ public class TabShareRewardsFragment extends BaseFragment<TabShareRewardsPresent
         tvInviteNow.setOnClickListener(v -> {
             if (ClickUtils.isFastClick()) return;
             openPosters();
+        });
+        // 激励计划（不需要登录）
+        mRootView.findViewById(R.id.tv_incentive_plan).setOnClickListener(v -> {
+            if (ClickUtils.isFastClick()) return;
+            ARouter.getInstance().build(RoutePath.IncentivePlanActivity).navigation(getActivity());
         });
 
         // 数据返回前先显示占位（可能是 tab 重建，沿用上次的数据）

@@ -133,6 +133,11 @@ public class RewardStatisticsActivity extends BaseActivity<RewardStatisticsPrese
             }
         };
         rvStatistics.setAdapter(mStatisticsAdapter);
+        // A tap opens the commission details of that record's day.
+        mStatisticsAdapter.setOnItemClickListener((adapter, view1, position) -> ARouter.getInstance()
+                .build("/sharerewards/RewardStatisticsDetailActivity")
+                .withString("datetime", mStatisticsAdapter.getItem(position).getCreatedAt())
+                .navigation(this));
         mStatisticsAdapter.setLoadMoreView(new CustomLoadMoreView.Builder(this)
                 .setLoadEndText("没有更多了哦~")
                 .build());

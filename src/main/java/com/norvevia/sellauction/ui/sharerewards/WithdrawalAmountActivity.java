@@ -2,7 +2,7 @@
  * Lets the user ask to withdraw commission. The available balance arrives as the commission intent
  * extra and is shown as text. The amount field is limited by CashierInputFilter, and a throttled
  * tap on the withdraw button checks the amount and sends it to the presenter under the key
- * "commission". shareCommissionSuccess closes the screen after a successful request, and the
+ * "commission". shareCommissionSuccess opens the success screen and closes this one, and the
  * withdraw-all tap copies the balance into the amount field.
  */
 package com.norvevia.sellauction.ui.sharerewards;
@@ -72,9 +72,8 @@ public class WithdrawalAmountActivity extends BaseActivity<WithdrawalAmountPrese
                 toast("请输入提现金额");
                 return;
             }
-            // The toast tells the user the amount must be above zero; no upper limit is checked
-            // against the balance here.
-            if (!(BigDecimalUtils.compare(amount,"0"))) {
+            // The amount must be above zero; the upper limit (the balance) is checked by the server.
+            if (BigDecimalUtils.compare("0", amount)) {
                 toast("提现金额必须大于0");
                 return;
             }
@@ -120,8 +119,8 @@ public class WithdrawalAmountActivity extends BaseActivity<WithdrawalAmountPrese
 
     @Override
     public void shareCommissionSuccess() {
-        // Closing the screen on success returns to the caller; there is no separate confirmation
-        // here.
+        // On success the confirmation screen replaces this one.
+        ARouter.getInstance().build("/sharerewards/WithdrawalAmountSuccessActivity").navigation(this);
         finish();
     }
 }
