@@ -28,6 +28,7 @@ public class HostApp extends MApplication {
         set("com.norvevia.sellauction.model.UserInfoManager", "settingEntity", new com.norvevia.sellauction.entity.SystemSettingEntity());
         set("com.norvevia.sellauction.MApplication", "activityCount", 0);
         set("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        set("com.norvevia.sellauction.utils.ClickUtils", "lastClickTime", -500L);
         getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
                 .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(
                         ROUTES + "ARouter$$Root$$app", ROUTES + "ARouter$$Providers$$app",
