@@ -24,7 +24,6 @@ public class CheckUpdateTask extends AsyncTask<Void, Void, String> {
     private ProgressDialog dialog;
     private WeakReference<BaseActivity> reference;
     private boolean mShowProgressDialog = false;
-    private static final String url = NetUtils.getBaseUrl() + "versionupdate";
 
     public CheckUpdateTask(BaseActivity activity, boolean showProgressDialog) {
         mShowProgressDialog = showProgressDialog;
@@ -42,6 +41,8 @@ public class CheckUpdateTask extends AsyncTask<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void... params) {
+        // 每次取接口地址：设置改变后（如测试换了服务器）仍然请求当前的服务器
+        String url = NetUtils.getBaseUrl() + "versionupdate";
         KLog.i(url);
         return HttpUpdateRequest.get(url);
     }

@@ -82,7 +82,7 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
         mPresenter.safetyDetail();
     }
 
-    @OnClick({R.id.ll_authorization, R.id.tv_password, R.id.tv_cancellation_account, R.id.tv_pay_password, R.id.tv_real_name})
+    @OnClick({R.id.tv_mobile_phone, R.id.ll_authorization, R.id.tv_password, R.id.tv_cancellation_account, R.id.tv_pay_password, R.id.tv_real_name})
     public void onClick(View view) {
         // Taps made before the first response are ignored, because the pay-password branch reads
         // fields of the cached entity.

@@ -1,7 +1,7 @@
 /*
- * Links the views of AccountSecurityActivity to its fields and wires five of them to the
+ * Links the views of AccountSecurityActivity to its fields and wires six of them to the
  * activity's single onClick. Each clickable view is kept in its own field, so unbind can detach
- * its listener. The image views and the account and phone texts only get field assignments. unbind
+ * its listener. The image views and the account text only get field assignments. unbind
  * clears everything once and refuses a second call.
  */
 package com.norvevia.sellauction.ui.mine.accountsecurity;
@@ -24,6 +24,8 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
    * These view references exist only so unbind can remove the click listeners that this class
    * attached.
    */
+  private View tvMobilePhoneView;
+
   private View tvPasswordView;
 
   private View tvPayPasswordView;
@@ -47,9 +49,17 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
-    target.tvMobilePhone = Utils.findRequiredViewAsType(source, R.id.tv_mobile_phone, "field 'tvMobilePhone'", TextView.class);
     // The view is found once as a plain View, then cast for the field. The same instance receives
     // the listener and is remembered for unbind.
+    view = Utils.findRequiredView(source, R.id.tv_mobile_phone, "field 'tvMobilePhone' and method 'onClick'");
+    target.tvMobilePhone = Utils.castView(view, R.id.tv_mobile_phone, "field 'tvMobilePhone'", TextView.class);
+    tvMobilePhoneView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_password, "field 'tvPassword' and method 'onClick'");
     target.tvPassword = Utils.castView(view, R.id.tv_password, "field 'tvPassword'", TextView.class);
     tvPasswordView = view;
@@ -125,6 +135,8 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener holds the activity; detaching it drops that reference from the view.
     // Clearing the stored view afterwards releases the view itself.
+    tvMobilePhoneView.setOnClickListener(null);
+    tvMobilePhoneView = null;
     tvPasswordView.setOnClickListener(null);
     tvPasswordView = null;
     tvPayPasswordView.setOnClickListener(null);

@@ -195,7 +195,7 @@ public class SmsCertificationActivity extends BaseActivity<SmsCertificationPrese
                     return;
                 }
                 Map<String, String> map = new HashMap<>();
-                map.put("mobile", UserInfoManager.getUser().authMobile);
+                map.put("mobile", phone);
                 map.put("code", code);
                 mPresenter.changemobile(map);
             }

@@ -1,0 +1,74 @@
+package com.norvevia.sellauction.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norvevia.sellauction.R;
+import com.norvevia.sellauction.Waits;
+import com.norvevia.sellauction.ui.MainActivity;
+import com.norvevia.sellauction.ui.mine.MembershipLevelActivity;
+import com.norvevia.sellauction.ui.mine.ProfileTest;
+import com.norvevia.sellauction.ui.mine.SettingActivity;
+import com.norvevia.sellauction.ui.mine.setting.MyInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class TabPersonalCenterFragmentTest extends ProfileTest {
+
+    private MainActivity personalCentre() {
+        return start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("fragment_tag_key", "tab_personal_center"));
+    }
+
+    @Test
+    public void showsTheUserAndOpensSettingsAndProfile() {
+        login(1);
+        MainActivity main = personalCentre();
+        View root = root(main);
+        Waits.until(() -> shows(root, "拍友小王"));
+        assertTrue(shows(root, "黄金会员"));
+        assertTrue(shows(root, "注册时间：2026-01-05 10:00:00"));
+        tap(main.findViewById(R.id.iv_my_setting));
+        assertEquals(SettingActivity.class.getName(), routed().getComponent().getClassName());
+        tap(main.findViewById(R.id.ll_go_login));
+        assertEquals(MyInfoActivity.class.getName(), routed().getComponent().getClassName());
+        tap(root, "我的钱包");
+        assertTrue(routed().getComponent().getClassName().endsWith("MyWalletActivity"));
+    }
+
+    @Test
+    public void membershipLevelShowsTheLevelAndTheNextOne() {
+        login(1);
+        MainActivity main = personalCentre();
+        Waits.until(() -> shows(root(main), "黄金会员"));
+        tap(main.findViewById(R.id.ll_membership_level));
+        MembershipLevelActivity level = next(MembershipLevelActivity.class);
+        View root = root(level);
+        Waits.until(() -> shows(root, "lv2"));
+        assertTrue(shows(root, "lv1"));
+        assertTrue(shows(root, "拍卖额度10000元"));
+        assertTrue(shows(root, "升级条件：累计成交满5万元"));
+    }
+
+    @Test
+    public void entriesNeedLoginAndLevelNeedsRealName() {
+        loggedOut();
+        MainActivity main = personalCentre();
+        Waits.until(() -> shows(root(main), "未登录"));
+        tap(main.findViewById(R.id.iv_my_setting));
+        Intent login = routed();
+        assertTrue(login.getComponent().getClassName().endsWith("LoginAndRegisteredActivity"));
+        assertEquals(1, login.getIntExtra("page", 0));
+
+        backend.store.user(1).addProperty("is_shiming", 0);
+        login(1);
+        MainActivity again = personalCentre();
+        Waits.until(() -> shows(root(again), "尚未认证"));
+        tap(again.findViewById(R.id.ll_membership_level));
+        assertTrue(routed().getComponent().getClassName().endsWith("AuthenticationCenterActivity"));
+    }
+}
