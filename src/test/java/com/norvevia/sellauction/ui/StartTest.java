@@ -134,7 +134,7 @@ public class StartTest extends AppTest {
         View root = main.getWindow().getDecorView();
         waitShows(root, "上午场");
         click(root, "我的");
-        waitShows(root, "样例用户");
+        waitShows(root, "注册时间：2026-01-05");
         click(root, "权益");
         waitShows(root, "已拥有：2张");
         click(root, "奖励");
