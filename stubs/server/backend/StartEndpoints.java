@@ -21,6 +21,14 @@ final class StartEndpoints {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
     }
 
+    /** A session time as the app reads it: HH:mm:ss of today (the app joins it to the day of
+     * current_time), kept within today. */
+    static String clock(long millis) {
+        String day = time(System.currentTimeMillis()).substring(0, 11);
+        String t = time(millis);
+        return t.startsWith(day) ? t.substring(11) : millis < System.currentTimeMillis() ? "00:00:00" : "23:59:59";
+    }
+
     /** The seed entry of a list whose key field has the given value, or null. */
     static JsonObject find(JsonElement list, String key, String value) {
         for (JsonElement e : list.getAsJsonArray()) {
@@ -39,7 +47,7 @@ final class StartEndpoints {
         b.on("datetime", r -> ok(time(System.currentTimeMillis())));
         b.on("settings", r -> ok(b.seed("settings")));
         b.on("getUserInfoapp", r -> {
-            JsonObject user = store.user(r.user());
+            JsonObject user = store.entity(r.user());
             return user == null ? fail(101, "请先登录") : ok(user);
         });
         b.on("getNewbanner", r -> ok(b.seed("banners")));
@@ -54,8 +62,8 @@ final class StartEndpoints {
                 for (String key : new String[]{"id", "title", "code", "site", "tishi", "author"}) {
                     o.add(key, s.get(key));
                 }
-                o.addProperty("start_time", time(start));
-                o.addProperty("end_time", time(start + s.get("minutes").getAsLong() * 60000));
+                o.addProperty("start_time", clock(start));
+                o.addProperty("end_time", clock(start + s.get("minutes").getAsLong() * 60000));
                 o.addProperty("current_time", time(now));
                 o.addProperty("is_face", 0);
                 JsonArray row = new JsonArray();

@@ -41,6 +41,17 @@ public class Store {
         return users.get(id);
     }
 
+    /** The account as the app's LoginEntity reads it: the balance kept in "money" goes out as "balance". */
+    public JsonObject entity(int id) {
+        JsonObject u = users.get(id);
+        if (u == null) {
+            return null;
+        }
+        JsonObject e = u.deepCopy();
+        e.add("balance", u.get("money"));
+        return e;
+    }
+
     public JsonObject userByPhone(String phone) {
         for (JsonObject u : users.values()) {
             if (phone != null && phone.equals(str(u, "auth_mobile"))) {

@@ -14,6 +14,9 @@ import com.norvevia.common.uitls.GsonUtils;
 import com.norvevia.common.uitls.SharedPreferencesHelper;
 import com.norvevia.sellauction.entity.LoginEntity;
 import com.norvevia.sellauction.model.UserInfoManager;
+import com.norvevia.sellauction.utils.ClickUtils;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +37,15 @@ public abstract class AppTest {
     @Before
     public void startBackend() throws Exception {
         backend = new Backend().start();
+        // ClickUtils keeps the last click time in a static field, which outlives the test
+        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
+        // so does SharedPreferencesHelper its preferences, and UserInfoManager the user: start logged out
+        Field prefs = SharedPreferencesHelper.class.getDeclaredField("instance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+        UserInfoManager.clearUser();
     }
 
     @After
@@ -43,7 +55,7 @@ public abstract class AppTest {
 
     /** Logs the seed user (or another stored one) in, as a finished login leaves the app. */
     protected LoginEntity login(int userId) {
-        LoginEntity user = GsonUtils.getInstance().fromJson(backend.store.user(userId), LoginEntity.class);
+        LoginEntity user = GsonUtils.getInstance().fromJson(backend.store.entity(userId), LoginEntity.class);
         SharedPreferencesHelper.getInstance().put("userId", userId);
         UserInfoManager.updateUser(user);
         return user;

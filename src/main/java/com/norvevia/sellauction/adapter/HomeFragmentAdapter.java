@@ -1,5 +1,7 @@
 package com.norvevia.sellauction.adapter;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,6 +16,7 @@ import com.norvevia.sellauction.R;
 import com.norvevia.sellauction.adapter.holder.GoodBannerViewHolder;
 import com.norvevia.sellauction.entity.CalculateCountTimeEntity;
 import com.norvevia.sellauction.entity.HomeGoodsEntity;
+import com.norvevia.sellauction.utils.DateFormaterUtils;
 import com.norvevia.sellauction.widget.banner.MZBannerView;
 
 import java.util.List;
@@ -130,10 +133,15 @@ public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeGoodsEnti
         mData.clear();
         mData.addAll(data);
         notifyDataSetChanged();
+        mHandler.postDelayed(mTask, 1000);
     }
 
-    public void destroy() {
+    /** 倒计时每秒在主线程走一次 */
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final MyTask mTask = new MyTask();
 
+    public void destroy() {
+        mHandler.removeCallbacks(mTask);
     }
 
     /**
@@ -173,8 +181,8 @@ public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeGoodsEnti
     }
 
     /**
-     * Each run adds one to every item's totalTime; exceptions are only logged so the timer thread
-     * keeps running.
+     * Each run adds one to every item's totalTime; when a session's state (not started, running,
+     * ended) changes against the server's current_time, the listener reloads the list.
      */
     class MyTask extends TimerTask {
         @Override
@@ -187,6 +195,16 @@ public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeGoodsEnti
                 for (int i = 0; i < size; i++) {
                     mData.get(i).totalTime += 1;
                 }
+                for (HomeGoodsEntity item : mData) {
+                    CalculateCountTimeEntity begin = DateFormaterUtils.getCalculateCountTime(item.startTime, item.endTime, item.currentTime);
+                    CalculateCountTimeEntity now = DateFormaterUtils.getCalculateCountTime(item.startTime, item.endTime,
+                            DateFormaterUtils.longToDataStr(begin.currentDate + item.totalTime * 1000));
+                    if (now.type != begin.type && onHomeAdapterClickListener != null) {
+                        onHomeAdapterClickListener.onCountDownStatusListener(now);
+                        return;
+                    }
+                }
+                mHandler.postDelayed(this, 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -269,6 +269,13 @@ public class TabHomeFragment extends BaseFragment<TabHomeFragmentPresenter, ITab
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // 停止列表倒计时
+        mAdapter.destroy();
+    }
+
     @OnClick({R.id.iv_rewards_message, R.id.iv_home_scan})
     public void onClick(View view) {
         if (ClickUtils.isFastClick()) {

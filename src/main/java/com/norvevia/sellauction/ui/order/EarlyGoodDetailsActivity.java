@@ -242,6 +242,12 @@ public class EarlyGoodDetailsActivity extends BaseActivity<EarlyGoodDetailsPrese
                         return;
                     }
                 }
+                // 未开场时用时间卡提前进场
+                int state = DateFormaterUtils.getGoodCalculateCountTime(mGoodDetailsEntity.startTime, mGoodDetailsEntity.endTime, mGoodDetailsEntity.currentTime).type;
+                if (state == 0 || state == 3) {
+                    mPresenter.timecard();
+                    return;
+                }
                 mPresenter.isNewUser(String.valueOf(mGoodDetailsEntity.id));
                 break;
         }
@@ -250,6 +256,9 @@ public class EarlyGoodDetailsActivity extends BaseActivity<EarlyGoodDetailsPrese
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         // The web view is built only when the details come as HTML content, so it can be null
         // here.
         if (webView != null) {
@@ -374,6 +383,22 @@ public class EarlyGoodDetailsActivity extends BaseActivity<EarlyGoodDetailsPrese
                 .setProportion(1.5f)
                 .create();
         tvGoodSpecifications.setText(builder);
+        // 倒计时到开场或结束时重新加载详情
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        if (calculateCountTimeEntity.type != 2 && calculateCountTimeEntity.countTime > 0) {
+            mCountDownTimer = new CountDownTimer(calculateCountTimeEntity.countTime * 1000, 1000) {
+                @Override
+                public void onTick(long millisUntilFinished) {
+                }
+
+                @Override
+                public void onFinish() {
+                    loadBaseData();
+                }
+            }.start();
+        }
         switch (calculateCountTimeEntity.type) {
             case 0:
                 // In case 0 with isOpenzp 2, the price is masked with asterisks.
