@@ -44,10 +44,8 @@ final class HomeEndpoints {
 
     static void register(Backend b) {
         Store store = b.store;
-        // the area's notices join the seed's, so notice_detail finds them too
+        // the area's notices join the seed's, so notice_list and notice_detail (MessageEndpoints) find them
         b.seed("notices").getAsJsonArray().addAll(b.seed("homeNotices").getAsJsonArray());
-        b.on("notice_list", r -> ok(page(b.seed("notices").getAsJsonArray(), r,
-                n -> n.get("type").getAsInt() == r.getInt("type", 0))));
         b.on("goods_list", r -> ok(page(list(b), r, g -> g.get("zid").getAsInt() == r.getInt("uid", 0))));
         b.on("goods_listk", r -> {
             String keyword = r.get("keyword") == null ? "" : r.get("keyword").trim();
