@@ -157,6 +157,29 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void bannerPageLoadsItsLinkInAgentWeb() {
+        String link = backend.url() + "banner/b1.html";
+        BannerWVActivity page = start(BannerWVActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BannerWVActivity.class).putExtra("jumpLink", link));
+        assertEquals(link, shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void sessionKeepsAndClearsTheUser() {
         LoginEntity user = login(1);
         assertTrue(UserInfoManager.isLogin());
