@@ -1,17 +1,11 @@
 package com.norvevia.sellauction.ui.web;
 
-import android.os.Build;
 import android.text.TextUtils;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.norvevia.common.base.BaseActivity;
 import com.norvevia.common.net.NetUtils;
 import com.norvevia.sellauction.R;
 import com.norvevia.sellauction.entity.AgreementDetailEntity;
@@ -30,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
  * 转拍协议（12）底部有“同意”按钮，点击后发送 AgreementEvent(12)（TurnOnDialogFragment 据此勾选协议）并关闭。
  */
 @Route(path = "/web/AgreementWebActivity")
-public class AgreementWebActivity extends BaseActivity<AgreementWebPresenter, IAgreementWebView> implements IAgreementWebView {
+public class AgreementWebActivity extends WebPageActivity<AgreementWebPresenter, IAgreementWebView> implements IAgreementWebView {
 
     /**
      * 转拍协议，需要用户点击同意
@@ -41,7 +35,6 @@ public class AgreementWebActivity extends BaseActivity<AgreementWebPresenter, IA
      */
     private static final int TYPE_LOGOUT_AGREEMENT = 50;
 
-    WebView commonContent;
     TextView tvAgree;
 
     int type;
@@ -128,79 +121,11 @@ public class AgreementWebActivity extends BaseActivity<AgreementWebPresenter, IA
         }
     }
 
-    /**
-     * 初始化WebView
-     */
-    private void initWebViews() {
-        WebSettings settings = commonContent.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setUseWideViewPort(true);
-        settings.setLoadWithOverviewMode(true);
-        settings.setDomStorageEnabled(true);
-        settings.setLoadsImagesAutomatically(true);
-        settings.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        }
-        commonContent.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // 协议里的 http 链接在本页打开
-                if (url.startsWith("http://") || url.startsWith("https://")) {
-                    view.loadUrl(url);
-                    return true;
-                }
-                return false;
-            }
-        });
-    }
 
-    /**
-     * 拼接HTML
-     */
-    private String getHtmlData(String bodyHTML) {
-        String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto!important;}</style></head><body>";
-        String end = "</body></html>";
-        return head + bodyHTML + end;
-    }
 
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 打开过协议里的链接时先在网页内返回
-        if (keyCode == KeyEvent.KEYCODE_BACK && commonContent != null && commonContent.canGoBack()) {
-            commonContent.goBack();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
-    }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (commonContent != null) {
-            commonContent.onResume();
-        }
-    }
 
-    @Override
-    protected void onPause() {
-        super.onPause();
-        if (commonContent != null) {
-            commonContent.onPause();
-        }
-    }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (commonContent != null) {
-            ((ViewGroup) commonContent.getParent()).removeView(commonContent);
-            commonContent.stopLoading();
-            commonContent.setWebViewClient(null);
-            commonContent.destroy();
-            commonContent = null;
-        }
-    }
 
     @Override
     protected Class<AgreementWebPresenter> getPresenterClass() {

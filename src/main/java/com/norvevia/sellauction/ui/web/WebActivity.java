@@ -3,19 +3,15 @@ package com.norvevia.sellauction.ui.web;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.text.TextUtils;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.norvevia.common.base.BaseActivity;
 import com.norvevia.common.base.IBasePresenter;
 import com.norvevia.common.base.IBaseView;
 import com.norvevia.common.net.NetUtils;
@@ -27,10 +23,9 @@ import com.norvevia.sellauction.R;
  * link 不是网址时（如“官方公告”、“风险提示”）把它当作文本内容显示。
  */
 @Route(path = "/web/WebActivity")
-public class WebActivity extends BaseActivity<IBasePresenter, IBaseView> {
+public class WebActivity extends WebPageActivity<IBasePresenter, IBaseView> {
 
     ProgressBar pbWeb;
-    WebView commonContent;
 
     String title;
     String link;
@@ -79,32 +74,15 @@ public class WebActivity extends BaseActivity<IBasePresenter, IBaseView> {
     /**
      * 初始化WebView
      */
-    private void initWebViews() {
+    @Override
+    protected void initWebViews() {
+        super.initWebViews();
         WebSettings settings = commonContent.getSettings();
-        settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setUseWideViewPort(true);
-        settings.setLoadWithOverviewMode(true);
-        settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
         settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(false);
-        settings.setLoadsImagesAutomatically(true);
-        settings.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        }
-        commonContent.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // http 链接在本页打开，其他 scheme 交给 WebView 自己处理
-                if (url.startsWith("http://") || url.startsWith("https://")) {
-                    view.loadUrl(url);
-                    return true;
-                }
-                return false;
-            }
-
+        commonContent.setWebViewClient(new PageClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
@@ -144,52 +122,10 @@ public class WebActivity extends BaseActivity<IBasePresenter, IBaseView> {
         });
     }
 
-    /**
-     * 拼接HTML
-     */
-    private String getHtmlData(String bodyHTML) {
-        String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto!important;}</style></head><body>";
-        String end = "</body></html>";
-        return head + bodyHTML + end;
-    }
 
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && commonContent != null && commonContent.canGoBack()) {
-            commonContent.goBack();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
-    }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (commonContent != null) {
-            commonContent.onResume();
-        }
-    }
 
-    @Override
-    protected void onPause() {
-        super.onPause();
-        if (commonContent != null) {
-            commonContent.onPause();
-        }
-    }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (commonContent != null) {
-            ((ViewGroup) commonContent.getParent()).removeView(commonContent);
-            commonContent.stopLoading();
-            commonContent.setWebChromeClient(null);
-            commonContent.setWebViewClient(null);
-            commonContent.destroy();
-            commonContent = null;
-        }
-    }
 
     @Override
     protected Class<IBasePresenter> getPresenterClass() {

@@ -1,17 +1,10 @@
 package com.norvevia.sellauction.ui.web;
 
-import android.os.Build;
 import android.text.TextUtils;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.norvevia.common.base.BaseActivity;
 import com.norvevia.common.net.NetUtils;
 import com.norvevia.sellauction.R;
 import com.norvevia.sellauction.entity.NoticeDetailEntity;
@@ -27,7 +20,7 @@ import java.util.regex.Pattern;
  * 其他当作富文本显示。
  */
 @Route(path = "/web/WebContentActivity")
-public class WebContentActivity extends BaseActivity<WebContentPresenter, IWebContentView> implements IWebContentView {
+public class WebContentActivity extends WebPageActivity<WebContentPresenter, IWebContentView> implements IWebContentView {
 
     /**
      * 公告 id，允许 "12" 或 "12.0"
@@ -36,7 +29,6 @@ public class WebContentActivity extends BaseActivity<WebContentPresenter, IWebCo
 
     TextView tvTitle;
     TextView tvDate;
-    WebView commonContent;
 
     String title;
     String contentTitle;
@@ -138,77 +130,11 @@ public class WebContentActivity extends BaseActivity<WebContentPresenter, IWebCo
         return TextUtils.htmlEncode(body).replace("\n", "<br/>");
     }
 
-    /**
-     * 拼接HTML
-     */
-    private String getHtmlData(String bodyHTML) {
-        String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto!important;}</style></head><body>";
-        String end = "</body></html>";
-        return head + bodyHTML + end;
-    }
 
-    /**
-     * 初始化WebView
-     */
-    private void initWebViews() {
-        WebSettings settings = commonContent.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setUseWideViewPort(true);
-        settings.setLoadWithOverviewMode(true);
-        settings.setDomStorageEnabled(true);
-        settings.setLoadsImagesAutomatically(true);
-        settings.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        }
-        commonContent.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http://") || url.startsWith("https://")) {
-                    view.loadUrl(url);
-                    return true;
-                }
-                return false;
-            }
-        });
-    }
 
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && commonContent != null && commonContent.canGoBack()) {
-            commonContent.goBack();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
-    }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (commonContent != null) {
-            commonContent.onResume();
-        }
-    }
 
-    @Override
-    protected void onPause() {
-        super.onPause();
-        if (commonContent != null) {
-            commonContent.onPause();
-        }
-    }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (commonContent != null) {
-            ((ViewGroup) commonContent.getParent()).removeView(commonContent);
-            commonContent.stopLoading();
-            commonContent.setWebViewClient(null);
-            commonContent.destroy();
-            commonContent = null;
-        }
-    }
 
     @Override
     protected Class<WebContentPresenter> getPresenterClass() {
