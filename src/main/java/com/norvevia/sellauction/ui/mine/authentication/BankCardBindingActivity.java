@@ -391,7 +391,7 @@ public class BankCardBindingActivity extends BaseActivity<ActBankCardBindingPres
         if (mProvinceCityEntity == null && mCitiesDTO == null) {
             if (mLoginEntity != null) {
                 provincePosition = mPresenter.getProvincePosition(mLoginEntity.provCode);
-                cityPosition = mPresenter.getProvincePosition(mLoginEntity.areaCode);
+                cityPosition = mPresenter.getCityPosition(provincePosition, mLoginEntity.areaCode);
                 mProvinceCityEntity = mPresenter.getProvince(provincePosition);
                 mCitiesDTO = mPresenter.getCity(provincePosition, cityPosition);
             }
