@@ -51,6 +51,9 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         backend.stop();
+        // requests still under way fail now; their answers land in this test, not the next one
+        long until = System.currentTimeMillis() + 300;
+        Waits.until(() -> System.currentTimeMillis() > until);
     }
 
     /** Logs the seed user (or another stored one) in, as a finished login leaves the app. */
