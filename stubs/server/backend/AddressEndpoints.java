@@ -35,17 +35,6 @@ final class AddressEndpoints {
         return byUser.computeIfAbsent(user, k -> new ArrayList<>());
     }
 
-    /** Points orders by id, as the order detail shows them (name, mobile, address). */
-    static Map<Integer, JsonObject> mallOrders(Backend b) {
-        return b.store.table("mallOrders", () -> {
-            Map<Integer, JsonObject> m = new HashMap<>();
-            for (JsonElement e : b.seed("addressOrders").getAsJsonArray()) {
-                m.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject().deepCopy());
-            }
-            return m;
-        });
-    }
-
     private static JsonObject find(List<JsonObject> list, int id) {
         for (JsonObject a : list) {
             if (a.get("id").getAsInt() == id) {
@@ -140,7 +129,7 @@ final class AddressEndpoints {
         });
         // 积分订单改收货地址
         b.on("integraldeleteaddressedit", r -> {
-            JsonObject order = mallOrders(b).get(r.getInt("orderid", 0));
+            JsonObject order = MallEndpoints.orders(b).get(r.getInt("orderid", 0));
             if (order == null || order.get("uid").getAsInt() != r.user()) {
                 return fail(1, "订单不存在");
             }

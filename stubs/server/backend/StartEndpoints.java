@@ -40,7 +40,13 @@ final class StartEndpoints {
         b.on("settings", r -> ok(b.seed("settings")));
         b.on("getUserInfoapp", r -> {
             JsonObject user = store.user(r.user());
-            return user == null ? fail(101, "请先登录") : ok(user);
+            if (user == null) {
+                return fail(101, "请先登录");
+            }
+            // the app reads the wallet balance ("money") as "balance"
+            JsonObject u = user.deepCopy();
+            u.add("balance", user.get("money"));
+            return ok(u);
         });
         b.on("getNewbanner", r -> ok(b.seed("banners")));
         // 场次的开始、结束时间按现在推算，倒计时总是有意义

@@ -134,11 +134,7 @@ public class IntegralOrderDetailEntity implements Serializable {
         public String title;
         @SerializedName("number")
         public String number;
-        /**
-         * This maps the key price. The sample sends marketprice instead, so this field stays null
-         * for it.
-         */
-        @SerializedName("price")
+        @SerializedName("marketprice")
         public String price;
         @SerializedName("total")
         public int total;
