@@ -13,12 +13,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 final class MallEndpoints {
@@ -104,8 +106,8 @@ final class MallEndpoints {
             count += l.get("total").getAsInt();
         }
         JsonObject o = new JsonObject();
-        o.addProperty("allintegral", points.setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString());
-        o.addProperty("allprice", cash.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        o.addProperty("allintegral", points.setScale(0, RoundingMode.HALF_UP).toPlainString());
+        o.addProperty("allprice", cash.setScale(2, RoundingMode.HALF_UP).toPlainString());
         o.addProperty("count", count);
         o.add("goods", lines);
         return o;
@@ -327,8 +329,7 @@ final class MallEndpoints {
     }
 
     /** Acts on the user's order "id" if it is in the given status. */
-    private static Backend.Reply step(Backend b, Backend.Request r, int status, String msg,
-                                      java.util.function.Consumer<JsonObject> action) {
+    private static Backend.Reply step(Backend b, Backend.Request r, int status, String msg, Consumer<JsonObject> action) {
         JsonObject o = order(b, r, "id");
         if (o == null || o.get("status").getAsInt() != status) {
             return fail(1, "订单状态已变更");
