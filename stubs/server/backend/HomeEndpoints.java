@@ -164,6 +164,7 @@ final class HomeEndpoints {
         }
         user.addProperty("money", money.subtract(new BigDecimal(amount)).setScale(2).toPlainString());
         user.addProperty("deposit", amount);
+        WalletEndpoints.logBalance(b, user, "缴纳保证金", 3, 9, new BigDecimal(amount), false, "");
         return true;
     }
 

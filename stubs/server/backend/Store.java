@@ -41,7 +41,8 @@ public class Store {
         return users.get(id);
     }
 
-    /** The account as the app's LoginEntity reads it: the balance kept in "money" goes out as "balance". */
+    /** The account as the app's LoginEntity reads it: the balance kept in "money" goes out as "balance",
+     * the paid entry deposit as "deposit" (0.00 when none). */
     public JsonObject entity(int id) {
         JsonObject u = users.get(id);
         if (u == null) {
@@ -49,6 +50,9 @@ public class Store {
         }
         JsonObject e = u.deepCopy();
         e.add("balance", u.get("money"));
+        if (!e.has("deposit")) {
+            e.addProperty("deposit", "0.00");
+        }
         return e;
     }
 
