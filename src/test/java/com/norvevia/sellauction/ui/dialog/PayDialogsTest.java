@@ -239,6 +239,16 @@ public class PayDialogsTest extends ProfileTest {
     }
 
     @Test
+    public void leavingThePaymentClosesTheCheckout() {
+        open();
+        order(0, 2);
+        PayMethodDialogFragment1.newInstance("1", "1200.00", "7", "0").show(host.getSupportFragmentManager(), Gravity.BOTTOM);
+        dialogShowing("支付宝").findViewById(R.id.iv_cancel).performClick();
+        tap(dialogShowing("确定要放弃支付吗？"), "确定");
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
     public void reAuctionFeeIsPaidFromTheBalance() {
         backend.store.user(1).addProperty("paypasswd", hash("135792"));
         open();
