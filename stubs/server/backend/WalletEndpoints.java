@@ -32,8 +32,8 @@ public final class WalletEndpoints {
 
     static void register(Backend b) {
         Store store = b.store;
-        // the area's unpaid points order joins the points orders (AddressEndpoints.mallOrders)
-        b.seed("addressOrders").getAsJsonArray().addAll(b.seed("walletMallOrders").getAsJsonArray());
+        // the area's unpaid points order joins the points orders (MallEndpoints.orders)
+        b.seed("mallOrders").getAsJsonArray().addAll(b.seed("walletMallOrders").getAsJsonArray());
         // 资金明细：types 1 充值 2 提现 3 保证金 4 服务费 5 退货款，0 全部
         b.on("balance_logapp", r -> withUser(store, r, user -> {
             int types = r.getInt("types", 0);
@@ -153,81 +153,6 @@ public final class WalletEndpoints {
         });
         b.on("shoppaynotify", notify);
         b.on("shoppaynotifynew", notify);
-        // 积分商城：已下的订单（orderid）
-        b.on("integralpay", r -> withUser(store, r, user -> {
-            JsonObject o = AddressEndpoints.mallOrders(b).get(r.getInt("orderid", r.getInt("id", 0)));
-            if (o == null || o.get("uid").getAsInt() != r.user() || o.get("status").getAsInt() != 0) {
-                return fail(6, "订单不存在或已支付");
-            }
-            return payMall(b, r, user, o);
-        }));
-        // 积分商城：按商品（id 为商品 id，逗号分隔，total 为数量）下单并支付
-        b.on("integralorderpay", r -> withUser(store, r, user -> {
-            int count = Math.max(1, r.getInt("total", 1));
-            JsonArray goods = new JsonArray();
-            BigDecimal price = BigDecimal.ZERO;
-            BigDecimal points = BigDecimal.ZERO;
-            for (String id : String.valueOf(r.get("id")).split(",")) {
-                JsonObject g = StartEndpoints.find(b.seed("pointsGoods"), "id", id.trim());
-                if (g == null) {
-                    return fail(1001, "商品已下架");
-                }
-                price = price.add(money(g, "price").multiply(BigDecimal.valueOf(count)));
-                points = points.add(money(g, "integral").multiply(BigDecimal.valueOf(count)));
-                JsonObject line = g.deepCopy();
-                line.add("goods_id", g.get("id"));
-                line.addProperty("total", count);
-                goods.add(line);
-            }
-            Map<Integer, JsonObject> orders = AddressEndpoints.mallOrders(b);
-            int id = 1;
-            for (int k : orders.keySet()) {
-                id = Math.max(id, k + 1);
-            }
-            long now = System.currentTimeMillis();
-            JsonObject o = new JsonObject();
-            o.addProperty("id", id);
-            o.addProperty("uid", r.user());
-            o.addProperty("ordersn", "JF" + now);
-            o.addProperty("status", 0);
-            o.addProperty("allprice", price.setScale(2).toPlainString());
-            o.addProperty("allintegral", points.toPlainString());
-            o.addProperty("count", count * goods.size());
-            o.add("goods", goods);
-            for (String key : new String[]{"name", "mobile", "address"}) {
-                o.addProperty(key, r.get(key));
-            }
-            o.addProperty("created_at", StartEndpoints.time(now));
-            Backend.Reply reply = payMall(b, r, user, o);
-            if (reply.code == 0) {
-                orders.put(id, o);
-            }
-            return reply;
-        }));
-    }
-
-    /** A points order paid from the balance (ispwd 1 password, 2 SMS code), else by a billing service. */
-    private static Backend.Reply payMall(Backend b, Backend.Request r, JsonObject user, JsonObject o) {
-        BigDecimal price = money(o, "allprice");
-        BigDecimal points = money(o, "allintegral");
-        if (r.get("code") == null) {
-            return ok(launch(b, payment(b, "mall", user, price, r.getInt("paytype", 4), o.get("id").getAsInt())));
-        }
-        Backend.Reply refused = verify(b.store, user, r.get("ispwd"), r.get("code"));
-        if (refused != null) {
-            return refused;
-        }
-        if (money(user, "integral").compareTo(points) < 0) {
-            return fail(7, "积分不足");
-        }
-        if (!take(user, price)) {
-            return fail(1, "余额不足");
-        }
-        user.addProperty("integral", money(user, "integral").subtract(points).toPlainString());
-        logBalance(b, user, "积分商城订单", 6, 2, price, false, Store.str(o, "ordersn"));
-        o.addProperty("status", 1);
-        o.addProperty("paytype", 7);
-        return ok("支付成功", null);
     }
 
     /**
@@ -261,7 +186,7 @@ public final class WalletEndpoints {
                     find(HomeEndpoints.orders(b), ref).addProperty("order_status", 5);
                     break;
                 default:
-                    AddressEndpoints.mallOrders(b).get(ref).addProperty("status", 1);
+                    MallEndpoints.orders(b).get(ref).addProperty("status", 1);
             }
         }
     }

@@ -300,32 +300,6 @@ public class PayDialogsTest extends ProfileTest {
     }
 
     @Test
-    public void pointsAreCheckedAndAGoodsOrderIsMadeAsItIsPaid() {
-        backend.store.user(1).addProperty("paypasswd", hash("135792"));
-        backend.store.user(1).addProperty("integral", "30");
-        open();
-        PayIntegralMethodDialogFragment.newInstance(pointsOrder(2, "502", "19.90", "50"))
-                .show(host.getSupportFragmentManager(), Gravity.BOTTOM);
-        tap(dialogShowing("余额（￥2000.00）"), "确认支付");
-        View password = dialogShowing("忘记密码？");
-        keys(password, "135792");
-        Waits.until(() -> "积分不足".equals(latestToast()));
-        assertEquals(0, mallOrder(502).get("status").getAsInt());
-        password.findViewById(R.id.iv_cancel).performClick();
-
-        backend.store.user(1).addProperty("integral", "120");
-        PayIntegralMethodDialogFragment.newInstance(pointsOrder(1, "61", "9.90", "100"))
-                .show(host.getSupportFragmentManager(), Gravity.BOTTOM);
-        tap(dialogShowing("100积分+9.90元"), "确认支付");
-        keys(dialogShowing("忘记密码？"), "135792");
-        startedOf(PaySuccessActivity.class);
-        JsonObject made = mallOrder(503);
-        assertEquals(1, made.get("status").getAsInt());
-        assertEquals("9.90", made.get("allprice").getAsString());
-        assertEquals("20", backend.store.user(1).get("integral").getAsString());
-    }
-
-    @Test
     public void alipayAndAnUnpaidWeChatAnswerLeaveTheOrderUnpaid() {
         open();
         JsonObject order = order(0, 1);
