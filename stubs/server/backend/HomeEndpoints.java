@@ -168,7 +168,7 @@ final class HomeEndpoints {
     }
 
     /** A new order awaiting payment; the item is held (stock 2) until it is paid. */
-    private static JsonObject order(Backend b, int userId, JsonObject g) {
+    static JsonObject order(Backend b, int userId, JsonObject g) {
         List<JsonObject> orders = orders(b);
         int id = 1;
         for (JsonObject o : orders) {

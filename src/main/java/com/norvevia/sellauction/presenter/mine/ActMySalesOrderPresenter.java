@@ -2,17 +2,17 @@ package com.norvevia.sellauction.presenter.mine;
 
 import com.norvevia.common.base.IBasePresenter;
 import com.norvevia.sellauction.model.SellModel;
-import com.norvevia.sellauction.view.mine.IActCashWithdrawalCenterView;
+import com.norvevia.sellauction.view.mine.IActMySalesOrderView;
 
 public class ActMySalesOrderPresenter implements IBasePresenter {
 
-    IActCashWithdrawalCenterView mView;
+    IActMySalesOrderView mView;
     SellModel model;
 
     /**
-     * Typed against the cash-withdrawal view interface; no requests are issued from here.
+     * No requests are issued from here.
      */
-    public ActMySalesOrderPresenter(IActCashWithdrawalCenterView mView) {
+    public ActMySalesOrderPresenter(IActMySalesOrderView mView) {
         this.mView = mView;
         model = new SellModel();
     }

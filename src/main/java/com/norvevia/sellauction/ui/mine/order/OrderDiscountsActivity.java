@@ -93,7 +93,7 @@ public class OrderDiscountsActivity extends BaseActivity<OrderDiscountsPrsenter,
         // Entity types 1 and 2 keep their number as the row type, and any other type becomes row
         // type 3. Type 3 uses empty_item and gets nothing bound in convert, so a type 5 entry
         // shows as a blank row.
-        if (DiscountsEntity.size() > 0) {
+        if (DiscountsEntity != null && DiscountsEntity.size() > 0) {
             for (int i = 0; i < DiscountsEntity.size(); i++) {
 
                 int type = DiscountsEntity.get(i).getType();

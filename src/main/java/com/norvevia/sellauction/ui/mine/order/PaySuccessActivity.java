@@ -42,6 +42,10 @@ public class PaySuccessActivity extends BaseActivity<PaySuccessPresenter, IPaySu
         setAbContentView(R.layout.activity_pay_success);
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
+        // some callers pass "type" as an int (withInt), which the String injection drops
+        if (getIntent().getExtras() != null && getIntent().getExtras().get("type") != null) {
+            type = String.valueOf(getIntent().getExtras().get("type"));
+        }
         setTitleText(getResources().getString(R.string.pay_success));
         bindUiStatus(6);
         // throttleFirst lets through only the first tap in each one-second window, so taps at 0 ms

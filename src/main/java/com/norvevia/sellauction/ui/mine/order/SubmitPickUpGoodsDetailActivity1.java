@@ -359,7 +359,7 @@ public class SubmitPickUpGoodsDetailActivity1 extends BaseActivity<SubmitPickUpG
 
         try {
 
-            tvGoodsNum.setText(String.format("商品编号：%s", piece.numberNum));
+            tvGoodsNum.setText(String.format("商品编号：%s", piece.number));
             HImageLoader.loadImage(this, NetUtils.getBaseImgUrlPre() + piece.mainThumb, ivGoodsImg);
             tvSpecifications.setText("规格：1件");
             tvGoodsTitle.setText(piece.goodsname);

@@ -1,0 +1,57 @@
+package com.norvevia.sellauction.ui.mine.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.norvevia.sellauction.R;
+
+import org.junit.Test;
+
+import backend.OrderEndpoints;
+
+/** Jobs C12 and C13: my sales orders and my return orders, with their details. */
+public class MySalesOrderActivityTest extends OrderScreens {
+
+    @Test
+    public void listMySalesOrders() {
+        int id = bought(102);
+        call("zhuan_paipay?id=" + id);
+        MySalesOrderActivity sales = open(MySalesOrderActivity.class, new Intent());
+        View all = tab(sales, -1);
+        waitShows(all, "翡翠吊坠");
+        assertTrue(shows(all, "待付款"));
+        assertTrue(shows(all, "出售价：￥928.80"));
+        // the re-auction fee is paid: on sale
+        OrderEndpoints.paid(backend, id, 3);
+        ((ViewPager) sales.findViewById(R.id.m_view_pager)).setCurrentItem(1);
+        View onSale = tab(sales, 5);
+        waitShows(onSale, "待出售");
+        click(onSale, "翡翠吊坠");
+        View detail = root(openRouted());
+        waitShows(detail, "商品编号：A102");
+        assertTrue(shows(detail, "待出售"));
+        assertTrue(shows(detail, "￥928.80"));
+    }
+
+    @Test
+    public void listReturnOrdersAndTheirDetail() {
+        int id = bought(102);
+        call("sbumitrate?moneys=860.00&sxf=43.00&sjdz=817.00&id=" + id);
+        ReturnOrderActivity returns = open(ReturnOrderActivity.class, new Intent());
+        View review = tab(returns, 1);
+        waitShows(review, "翡翠吊坠");
+        assertTrue(shows(review, "审核中"));
+        assertTrue(shows(review, "退款金额：￥817.00"));
+        click(review, "翡翠吊坠");
+        View detail = root(openRouted());
+        waitShows(detail, "退货审核中");
+        assertTrue(shows(detail, "退货手续费"));
+        assertTrue(shows(detail, "￥43.00"));
+        assertEquals(1, call("rateorder?type=1&status=1&page=1").getAsJsonObject("data").getAsJsonArray("data").size());
+    }
+}
