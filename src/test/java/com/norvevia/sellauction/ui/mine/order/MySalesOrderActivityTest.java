@@ -3,11 +3,11 @@ package com.norvevia.sellauction.ui.mine.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.norvevia.sellauction.R;
 
 import org.junit.Test;
@@ -21,7 +21,7 @@ public class MySalesOrderActivityTest extends OrderScreens {
     public void listMySalesOrders() {
         int id = bought(102);
         call("zhuan_paipay?id=" + id);
-        MySalesOrderActivity sales = open(MySalesOrderActivity.class, new Intent());
+        MySalesOrderActivity sales = route("/mine/order/MySalesOrderActivity", "indexPage", 0);
         View all = tab(sales, -1);
         waitShows(all, "翡翠吊坠");
         assertTrue(shows(all, "待付款"));
@@ -42,7 +42,9 @@ public class MySalesOrderActivityTest extends OrderScreens {
     public void listReturnOrdersAndTheirDetail() {
         int id = bought(102);
         call("sbumitrate?moneys=860.00&sxf=43.00&sjdz=817.00&id=" + id);
-        ReturnOrderActivity returns = open(ReturnOrderActivity.class, new Intent());
+        // the return dialog opens the return orders when the request is in
+        ARouter.getInstance().build("/mine/order/ReturnOrderActivity").navigation();
+        ReturnOrderActivity returns = (ReturnOrderActivity) openRouted();
         View review = tab(returns, 1);
         waitShows(review, "翡翠吊坠");
         assertTrue(shows(review, "审核中"));

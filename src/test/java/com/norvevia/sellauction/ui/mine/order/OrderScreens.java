@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvevia.common.uitls.GsonUtils;
@@ -77,6 +78,14 @@ public abstract class OrderScreens extends AppTest {
     /** Lets a second of the clock pass, as between two taps the fast-tap guard lets through. */
     protected static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Opens the screen of a route, as the app's callers reach it. */
+    protected <T extends Activity> T route(String path, String key, int value) {
+        ARouter.getInstance().build(path).withInt(key, value).navigation();
+        @SuppressWarnings("unchecked")
+        T screen = (T) openRouted();
+        return screen;
     }
 
     protected static View root(Activity activity) {

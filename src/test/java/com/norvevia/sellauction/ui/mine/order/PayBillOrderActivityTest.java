@@ -29,7 +29,7 @@ public class PayBillOrderActivityTest extends OrderScreens {
 
     /** The order list as the personal centre opens it, on the tab of the given index. */
     private View openTab(int index, int orderType, String shown) {
-        bills = open(PayBillOrderActivity.class, new Intent().putExtra("indexPage", index));
+        bills = route("/mine/order/PayBillOrderActivity", "indexPage", index);
         View page = tab(bills, orderType);
         waitShows(page, shown);
         return page;
@@ -64,9 +64,9 @@ public class PayBillOrderActivityTest extends OrderScreens {
 
     @Test
     public void viewABoughtOrdersDetail() {
-        int id = bought(102);
-        PayBillOrderDetailsActivity detail = open(PayBillOrderDetailsActivity.class, new Intent().putExtra("id", id));
-        View root = root(detail);
+        bought(102);
+        click(openTab(3, 16, "翡翠吊坠"), "翡翠吊坠");
+        View root = root(openRouted());
         waitShows(root, "翡翠吊坠");
         assertTrue(shows(root, "待转拍"));
         assertTrue(shows(root, "商品编号：A102"));

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.norvevia.sellauction.Waits;
 
@@ -15,10 +15,18 @@ import org.junit.Test;
 /** Jobs C10, C11 and C14: request pick-up, confirm receipt, track the parcel. */
 public class PickUpOrderActivityTest extends OrderScreens {
 
+    /** The 全部 tab of the pick-up orders, as the personal centre's menu opens them. */
+    private View pickUps() {
+        ARouter.getInstance().build("/mine/order/PickUpOrderActivity").navigation();
+        View all = tab((PickUpOrderActivity) openRouted(), -2);
+        waitShows(all, "南红手串");
+        return all;
+    }
+
     @Test
     public void requestPickUpOfABoughtItem() {
         int id = bought(101);
-        PayBillOrderActivity bills = open(PayBillOrderActivity.class, new Intent().putExtra("indexPage", 3));
+        PayBillOrderActivity bills = route("/mine/order/PayBillOrderActivity", "indexPage", 3);
         View held = tab(bills, 16);
         waitShows(held, "和田玉手镯");
         click(held, "立即提货");
@@ -39,9 +47,7 @@ public class PickUpOrderActivityTest extends OrderScreens {
     @Test
     public void listPickUpOrdersAndConfirmReceipt() {
         call("tihuo?address_id=2&id=" + bought(101));
-        PickUpOrderActivity pickUps = open(PickUpOrderActivity.class, new Intent());
-        View all = tab(pickUps, -2);
-        waitShows(all, "南红手串");
+        View all = pickUps();
         assertTrue(shows(all, "待发货"));
         assertTrue(shows(all, "待收货"));
         click(all, "确认收货");
@@ -51,8 +57,8 @@ public class PickUpOrderActivityTest extends OrderScreens {
 
     @Test
     public void confirmReceiptOnTheDetail() {
-        PickUpOrderDetailsActivity detail = open(PickUpOrderDetailsActivity.class, new Intent().putExtra("id", 9001));
-        View root = root(detail);
+        click(pickUps(), "查看详情");
+        View root = root(openRouted());
         waitShows(root, "【杭州市】快件已到达西湖区文三路营业点，正在派送");
         assertTrue(shows(root, "张三 138****0001"));
         click(root, "确认收货");
@@ -61,10 +67,7 @@ public class PickUpOrderActivityTest extends OrderScreens {
 
     @Test
     public void trackTheParcel() {
-        PickUpOrderActivity pickUps = open(PickUpOrderActivity.class, new Intent());
-        View all = tab(pickUps, -2);
-        waitShows(all, "南红手串");
-        click(all, "查看物流");
+        click(pickUps(), "查看物流");
         View root = root(openRouted());
         waitShows(root, "物流状态：派件");
         assertTrue(shows(root, "订单编号: SA202611250001"));
