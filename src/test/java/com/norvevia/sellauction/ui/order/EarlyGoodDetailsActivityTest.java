@@ -140,9 +140,10 @@ public class EarlyGoodDetailsActivityTest extends AppTest {
         login(1);
         open(201, 12);
         click(root, "立即购买");
-        Waits.until(() -> latestDialog() != null && latestDialog().isShowing());
+        // the progress dialog shows first, while the time cards load
+        Waits.until(() -> latestDialog() != null && latestDialog().isShowing()
+                && shows(latestDialog().getWindow().getDecorView(), "您拥有1时间卡,确定使用时间卡？"));
         View dialog = latestDialog().getWindow().getDecorView();
-        assertTrue(shows(dialog, "您拥有1时间卡,确定使用时间卡？"));
         click(dialog, "确定");
         Intent order = started(detail);
         assertEquals(SubmitOrderActivity.class.getName(), order.getComponent().getClassName());
