@@ -71,6 +71,7 @@ public class InviteFriendsTest extends RewardsAppTest {
     @Test
     public void posterLinkCopiedAndPosterSaved() {
         InviteFriendsActivity friends = friends();
+        waitShows(friends, "样例用户"); // the poster opens once the user's info is there
         friends.findViewById(R.id.tv_add_friends).performClick();
         Intent intent = started(friends);
         String poster = backend.url() + "img/poster/100001.png";

@@ -190,7 +190,8 @@ public class ReceivingAddressTest extends AppTest {
     public void newUserSeesTheEmptyList() {
         login(backend.store.register("13700000009").get("id").getAsInt());
         ReceivingAddressActivity list = open(ReceivingAddressActivity.class, ARouter.getInstance().build(LIST));
-        Waits.until(() -> backend.requests.contains("address_lists") && list.llEmpty.getVisibility() == View.VISIBLE);
+        Waits.until(() -> backend.requests.contains("address_lists") && list.llEmpty.getVisibility() == View.VISIBLE
+                && list.rvData.getVisibility() == View.GONE);
         assertTrue(shows(list.getWindow().getDecorView(), "还没有添加地址"));
         assertEquals(View.GONE, list.rvData.getVisibility());
     }
