@@ -28,8 +28,9 @@ public class MySalesOrderActivityTest extends OrderScreens {
         assertTrue(shows(all, "出售价：￥928.80"));
         // the re-auction fee is paid: on sale
         OrderEndpoints.paid(backend, id, 3);
-        ((ViewPager) sales.findViewById(R.id.m_view_pager)).setCurrentItem(1);
-        View onSale = tab(sales, 5);
+        // the 待出售 page may have loaded (empty) beside the first one: open the list on it anew
+        MySalesOrderActivity again = route("/mine/order/MySalesOrderActivity", "indexPage", 1);
+        View onSale = tab(again, 5);
         waitShows(onSale, "待出售");
         click(onSale, "翡翠吊坠");
         View detail = root(openRouted());
