@@ -45,8 +45,8 @@ final class RewardsEndpoints {
             s.addProperty("success_commission", withdrawn.toPlainString());
             s.addProperty("commission_sum", commission.add(withdrawn).toPlainString());
             s.addProperty("succ_yongjin", withdrawn.toPlainString());
-            s.addProperty("profit", sum(rows(b, "rewardResales", user), "order_profit").toPlainString());
-            s.addProperty("yongjin_sum", String.valueOf(rows(b, "rewardCommissions", user).size()));
+            s.addProperty("profit", sum(b.store.rows("rewardResales", user), "order_profit").toPlainString());
+            s.addProperty("yongjin_sum", String.valueOf(b.store.rows("rewardCommissions", user).size()));
             s.addProperty("person_num", String.valueOf(friends(store, code, "").size()));
             s.addProperty("invitation_code", code);
             s.addProperty("invitation_url", b.url() + "invite?code=" + code);
@@ -54,8 +54,8 @@ final class RewardsEndpoints {
             return ok(s);
         });
         // 佣金提现明细（date 为 yyyy-MM-dd 时只列这一天）
-        b.on("getcommission", r -> withUser(store, r, user -> ok(page(on(rows(b, "rewardWithdrawals", user), r.get("date")), r))));
-        b.on("withdrawcommission", r -> withUser(store, r, user -> {
+        b.on("getcommission", r -> store.withUser(r, user -> ok(page(on(b.store.rows("rewardWithdrawals", user), r.get("date")), r))));
+        b.on("withdrawcommission", r -> store.withUser(r, user -> {
             BigDecimal amount;
             try {
                 amount = new BigDecimal(r.get("commission"));
@@ -75,19 +75,19 @@ final class RewardsEndpoints {
             row.addProperty("price", amount.setScale(2).toPlainString());
             row.addProperty("remark", "佣金提现");
             row.addProperty("created_at", StartEndpoints.time(System.currentTimeMillis()));
-            rows(b, "rewardWithdrawals", user).add(0, row);
+            b.store.rows("rewardWithdrawals", user).add(0, row);
             return ok("提现申请已提交", null);
         }));
         // 奖励统计：每笔佣金，allcount 为合计
-        b.on("getaward", r -> withUser(store, r, user -> {
-            List<JsonObject> list = on(rows(b, "rewardCommissions", user), r.get("dates"));
+        b.on("getaward", r -> store.withUser(r, user -> {
+            List<JsonObject> list = on(b.store.rows("rewardCommissions", user), r.get("dates"));
             JsonObject p = page(list, r);
             p.addProperty("allcount", sum(list, "price").toPlainString());
             return ok(p);
         }));
-        b.on("share/commissionappdetail", r -> withUser(store, r, user -> {
+        b.on("share/commissionappdetail", r -> store.withUser(r, user -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject c : on(rows(b, "rewardCommissions", user), r.get("dates"))) {
+            for (JsonObject c : on(b.store.rows("rewardCommissions", user), r.get("dates"))) {
                 JsonObject o = new JsonObject();
                 o.add("remark", c.get("oid"));
                 o.addProperty("money", "+" + Store.str(c, "price"));
@@ -97,9 +97,9 @@ final class RewardsEndpoints {
             return ok(page(list, r));
         }));
         // 转拍收益：按天合计，详情列出当天的订单
-        b.on("share/rechargeapp", r -> withUser(store, r, user -> {
+        b.on("share/rechargeapp", r -> store.withUser(r, user -> {
             Map<String, BigDecimal> days = new LinkedHashMap<>();
-            for (JsonObject o : on(rows(b, "rewardResales", user), r.get("dates"))) {
+            for (JsonObject o : on(b.store.rows("rewardResales", user), r.get("dates"))) {
                 days.merge(day(o), money(o, "order_profit"), BigDecimal::add);
             }
             List<JsonObject> list = new ArrayList<>();
@@ -111,14 +111,14 @@ final class RewardsEndpoints {
             });
             return ok(page(list, r));
         }));
-        b.on("share/rechargeappdetail", r -> withUser(store, r, user ->
-                ok(page(on(rows(b, "rewardResales", user), r.get("times")), r))));
-        b.on("share/share_friends", r -> withUser(store, r, user ->
+        b.on("share/rechargeappdetail", r -> store.withUser(r, user ->
+                ok(page(on(b.store.rows("rewardResales", user), r.get("times")), r))));
+        b.on("share/share_friends", r -> store.withUser(r, user ->
                 ok(page(friends(store, Store.str(user, "code"), r.get("keyword")), r))));
-        b.on("share/share_friends_two", r -> withUser(store, r, user ->
+        b.on("share/share_friends_two", r -> store.withUser(r, user ->
                 ok(page(friends(store, r.get("invitation_code"), r.get("keyword")), r))));
         // 好友详情：好友列表传来的是邀请码，也认手机号
-        b.on("share/share_detail", r -> withUser(store, r, user -> {
+        b.on("share/share_detail", r -> store.withUser(r, user -> {
             String key = r.get("mobile");
             for (JsonObject u : store.users.values()) {
                 if (key != null && (key.equals(Store.str(u, "code")) || key.equals(Store.str(u, "auth_mobile")))) {
@@ -133,24 +133,6 @@ final class RewardsEndpoints {
             return fail(1, "好友不存在");
         }));
         b.on("yinvitenew", r -> ok(b.seed("incentivePlan")));
-    }
-
-    private static Backend.Reply withUser(Store store, Backend.Request r, java.util.function.Function<JsonObject, Backend.Reply> f) {
-        JsonObject user = store.user(r.user());
-        return user == null ? fail(101, "请先登录") : f.apply(user);
-    }
-
-    /** The user's rows of a seeded table, copied into the store on first use. */
-    private static List<JsonObject> rows(Backend b, String table, JsonObject user) {
-        Map<Integer, List<JsonObject>> byUser = b.store.table(table, () -> {
-            Map<Integer, List<JsonObject>> m = new LinkedHashMap<>();
-            for (JsonElement e : b.seed(table).getAsJsonArray()) {
-                JsonObject o = e.getAsJsonObject().deepCopy();
-                m.computeIfAbsent(o.get("user_id").getAsInt(), k -> new ArrayList<>()).add(o);
-            }
-            return m;
-        });
-        return byUser.computeIfAbsent(user.get("id").getAsInt(), k -> new ArrayList<>());
     }
 
     /** Rows of the given day (a date or a date-time; empty = all). */

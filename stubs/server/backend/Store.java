@@ -5,10 +5,13 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.function.Function;
 import java.util.function.Supplier;
 
 public class Store {
@@ -35,6 +38,25 @@ public class Store {
     @SuppressWarnings("unchecked")
     public <T> T table(String name, Supplier<T> init) {
         return (T) tables.computeIfAbsent(name, k -> init.get());
+    }
+
+    /** Answers for the request's user, or asks to log in (101). */
+    public Backend.Reply withUser(Backend.Request r, Function<JsonObject, Backend.Reply> f) {
+        JsonObject user = user(r.user());
+        return user == null ? Backend.fail(101, "请先登录") : f.apply(user);
+    }
+
+    /** The user's rows of a seeded table (each row has its "user_id"), copied in on first use. */
+    public List<JsonObject> rows(String table, JsonObject user) {
+        Map<Integer, List<JsonObject>> byUser = table(table, () -> {
+            Map<Integer, List<JsonObject>> m = new LinkedHashMap<>();
+            for (JsonElement e : backend.seed(table).getAsJsonArray()) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                m.computeIfAbsent(o.get("user_id").getAsInt(), k -> new ArrayList<>()).add(o);
+            }
+            return m;
+        });
+        return byUser.computeIfAbsent(user.get("id").getAsInt(), k -> new ArrayList<>());
     }
 
     public JsonObject user(int id) {

@@ -35,18 +35,18 @@ public final class WalletEndpoints {
         // the area's unpaid points order joins the points orders (MallEndpoints.orders)
         b.seed("mallOrders").getAsJsonArray().addAll(b.seed("walletMallOrders").getAsJsonArray());
         // 资金明细：types 1 充值 2 提现 3 保证金 4 服务费 5 退货款，0 全部
-        b.on("balance_logapp", r -> withUser(store, r, user -> {
+        b.on("balance_logapp", r -> store.withUser(r, user -> {
             int types = r.getInt("types", 0);
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject o : rows(b, "walletBalanceLog", user)) {
+            for (JsonObject o : b.store.rows("walletBalanceLog", user)) {
                 if (types == 0 || o.get("cate").getAsInt() == types) {
                     rows.add(o);
                 }
             }
             return ok(page(rows, r));
         }));
-        b.on("moneyapp", r -> withUser(store, r, user -> ok(page(rows(b, "walletMoneyLog", user), r))));
-        b.on("chongzhib", r -> withUser(store, r, user -> {
+        b.on("moneyapp", r -> store.withUser(r, user -> ok(page(b.store.rows("walletMoneyLog", user), r))));
+        b.on("chongzhib", r -> store.withUser(r, user -> {
             BigDecimal money = amount(r.get("money"));
             if (money == null || money.signum() <= 0) {
                 return fail(1, "请输入充值金额");
@@ -66,7 +66,7 @@ public final class WalletEndpoints {
             q.addProperty("status", p != null && p.get("paid").getAsBoolean() ? "succeeded" : "pending");
             return Backend.raw(q);
         });
-        b.on("mybalance", r -> withUser(store, r, user -> {
+        b.on("mybalance", r -> store.withUser(r, user -> {
             BigDecimal money = amount(r.get("money"));
             if (money == null || money.signum() <= 0) {
                 return fail(1, "请输入提现金额");
@@ -80,12 +80,12 @@ public final class WalletEndpoints {
             row.addProperty("endmoney", r.get("daozhang"));
             return ok("提现申请已提交", null);
         }));
-        b.onIfAbsent("sms_send", r -> withUser(store, r, user -> {
+        b.onIfAbsent("sms_send", r -> store.withUser(r, user -> {
             store.sendCode(r.get("mobile"));
             return ok("验证码已发送", null);
         }));
         // 余额支付提货单（type 1 支付密码，2 短信验证码）
-        Backend.Endpoint billPay = r -> withUser(store, r, user -> {
+        Backend.Endpoint billPay = r -> store.withUser(r, user -> {
             JsonObject o = order(b, user, r.getInt("order_id", 0));
             if (o == null) {
                 return fail(6, "订单不存在或已支付");
@@ -105,7 +105,7 @@ public final class WalletEndpoints {
         b.on("newpay", billPay);
         b.on("zpnewpay", billPay);
         // 转拍服务费：zhifu 元 + jifen 积分；带 code 为余额支付，否则拉起第三方支付
-        b.on("zppaipay", r -> withUser(store, r, user -> {
+        b.on("zppaipay", r -> store.withUser(r, user -> {
             JsonObject o = order(b, user, r.getInt("id", 0), 1, 16, 14);
             if (o == null) {
                 return fail(6, "订单不可转拍");
@@ -134,7 +134,7 @@ public final class WalletEndpoints {
             o.addProperty("order_status", 5);
             return ok("支付成功", null);
         }));
-        Backend.Endpoint shopPay = r -> withUser(store, r, user -> {
+        Backend.Endpoint shopPay = r -> store.withUser(r, user -> {
             JsonObject o = order(b, user, r.getInt("id", 0));
             return o == null ? fail(6, "订单不存在或已支付")
                     : ok(launch(b, payment(b, "order", user, money(o, "order_price"), r.getInt("paytype", 1), o.get("id").getAsInt())));
@@ -142,7 +142,7 @@ public final class WalletEndpoints {
         b.on("shoppay", shopPay);
         b.on("mergepay", shopPay);
         // 第三方支付回来后确认：支付服务已通知的才算支付成功
-        Backend.Endpoint notify = r -> withUser(store, r, user -> {
+        Backend.Endpoint notify = r -> store.withUser(r, user -> {
             JsonObject last = null;
             for (JsonObject p : payments(b).values()) {
                 if ("order".equals(Store.str(p, "kind")) && p.get("ref").getAsInt() == r.getInt("id", 0)) {
@@ -207,7 +207,7 @@ public final class WalletEndpoints {
         row.add("nownum", user.get("money"));
         row.addProperty("order_no", orderNo);
         row.addProperty("created_at", StartEndpoints.time(System.currentTimeMillis()));
-        rows(b, "walletBalanceLog", user).add(0, row);
+        b.store.rows("walletBalanceLog", user).add(0, row);
         return row;
     }
 
@@ -226,7 +226,7 @@ public final class WalletEndpoints {
         row.add("money", o.get("order_price"));
         row.addProperty("zt", 0);
         row.addProperty("created_at", StartEndpoints.time(System.currentTimeMillis()));
-        rows(b, "walletMoneyLog", b.store.user(o.get("user_id").getAsInt())).add(0, row);
+        b.store.rows("walletMoneyLog", b.store.user(o.get("user_id").getAsInt())).add(0, row);
     }
 
     /** The user's order of that id in one of the given states (default: awaiting payment), or null. */
@@ -313,24 +313,6 @@ public final class WalletEndpoints {
 
     private static int nextId(Backend b) {
         return b.store.table("walletNextId", () -> new int[]{10000})[0]++;
-    }
-
-    private static Backend.Reply withUser(Store store, Backend.Request r, Function<JsonObject, Backend.Reply> f) {
-        JsonObject user = store.user(r.user());
-        return user == null ? fail(101, "请先登录") : f.apply(user);
-    }
-
-    /** The user's rows of a seeded table, copied into the store on first use, newest first. */
-    private static List<JsonObject> rows(Backend b, String table, JsonObject user) {
-        Map<Integer, List<JsonObject>> byUser = b.store.table(table, () -> {
-            Map<Integer, List<JsonObject>> m = new LinkedHashMap<>();
-            for (JsonElement e : b.seed(table).getAsJsonArray()) {
-                JsonObject o = e.getAsJsonObject().deepCopy();
-                m.computeIfAbsent(o.get("user_id").getAsInt(), k -> new ArrayList<>()).add(o);
-            }
-            return m;
-        });
-        return byUser.computeIfAbsent(user.get("id").getAsInt(), k -> new ArrayList<>());
     }
 
     private static JsonObject page(List<JsonObject> rows, Backend.Request r) {

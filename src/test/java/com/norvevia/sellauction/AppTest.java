@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.facade.Postcard;
 import com.norvevia.common.uitls.GsonUtils;
 import com.norvevia.common.uitls.SharedPreferencesHelper;
 import com.norvevia.sellauction.entity.LoginEntity;
@@ -23,6 +27,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +77,59 @@ public abstract class AppTest {
     protected static Intent started(Activity activity) {
         Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Opens a routed screen as the app does: ARouter starts it, the test runs what it started. */
+    protected static <T extends Activity> T open(Class<T> type, Postcard postcard) {
+        postcard.navigation();
+        return start(type, routed());
+    }
+
+    /** The screen an ARouter route started last (routes start from the application's context). */
+    protected static Intent routed() {
+        Waits.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static ViewPager pager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewPager found = pager(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (of a RecyclerView under root) that shows the text, once it is there. */
+    protected static View row(View root, String text) {
+        View[] found = new View[1];
+        Waits.until(() -> (found[0] = rowIn(root, text)) != null);
+        return found[0];
+    }
+
+    private static View rowIn(View root, String text) {
+        if (root instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) root;
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (shows(rv.getChildAt(i), text)) {
+                    return rv.getChildAt(i);
+                }
+            }
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View row = rowIn(((ViewGroup) root).getChildAt(i), text);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
     }
 
     protected static View find(View root, String text) {

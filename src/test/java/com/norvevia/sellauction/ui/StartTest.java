@@ -37,11 +37,6 @@ public class StartTest extends AppTest {
         return latestDialog().getWindow().getDecorView();
     }
 
-    private static Intent routed() {
-        Waits.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void agreementDialogRefuseAndAgree() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -109,21 +104,6 @@ public class StartTest extends AppTest {
         start.performClick();
         assertEquals(MainActivity.class.getName(), started(guide).getComponent().getClassName());
         assertTrue(guide.isFinishing());
-    }
-
-    private static ViewPager pager(View view) {
-        if (view instanceof ViewPager) {
-            return (ViewPager) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewPager found = pager(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -37,13 +37,6 @@ public abstract class ProfileTest extends AppTest {
         SharedPreferencesHelper.getInstance().put("userId", 0);
     }
 
-    /** The intent ARouter started last. */
-    protected static Intent routed() {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Waits.until(() -> app.peekNextStartedActivity() != null);
-        return app.getNextStartedActivity();
-    }
-
     /** Starts the screen ARouter was asked for last, checking it is of the given type. */
     protected static <T extends Activity> T next(Class<T> type) {
         Intent intent = routed();

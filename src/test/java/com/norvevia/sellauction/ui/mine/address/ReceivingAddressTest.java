@@ -208,44 +208,6 @@ public class ReceivingAddressTest extends AppTest {
         assertEquals("张三", mallOrders().get(501).get("name").getAsString());
     }
 
-    /** Opens a routed screen as the app does: ARouter starts it, the test runs what it started. */
-    private static <T extends Activity> T open(Class<T> type, Postcard postcard) {
-        postcard.navigation();
-        return start(type, routed());
-    }
-
-    /** The screen ARouter started last (from the application's context). */
-    private static Intent routed() {
-        Waits.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** The list row (of a RecyclerView under root) that shows the text, once it is there. */
-    private static View row(View root, String text) {
-        View[] found = new View[1];
-        Waits.until(() -> (found[0] = rowIn(root, text)) != null);
-        return found[0];
-    }
-
-    private static View rowIn(View root, String text) {
-        if (root instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) root;
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                if (shows(rv.getChildAt(i), text)) {
-                    return rv.getChildAt(i);
-                }
-            }
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View row = rowIn(((ViewGroup) root).getChildAt(i), text);
-                if (row != null) {
-                    return row;
-                }
-            }
-        }
-        return null;
-    }
-
     /** A finger drags the row to the left and lifts. */
     private static void swipeLeft(RecyclerView rv, View row) {
         float x = rv.getWidth() - 10;

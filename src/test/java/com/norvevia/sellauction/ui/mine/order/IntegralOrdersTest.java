@@ -1,9 +1,6 @@
 package com.norvevia.sellauction.ui.mine.order;
 
-import static com.norvevia.sellauction.ui.order.integral.IntegralMallTest.open;
 import static com.norvevia.sellauction.ui.order.integral.IntegralMallTest.press;
-import static com.norvevia.sellauction.ui.order.integral.IntegralMallTest.routed;
-import static com.norvevia.sellauction.ui.order.integral.IntegralMallTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -188,44 +188,6 @@ public class IntegralMallTest extends AppTest {
         assertEquals("120", backend.store.user(1).get("integral").getAsString());
     }
 
-    /** Opens a routed screen as the app does: ARouter starts it, the test runs what it started. */
-    public static <T extends Activity> T open(Class<T> type, Postcard postcard) {
-        postcard.navigation();
-        return start(type, routed());
-    }
-
-    /** The screen ARouter started last (from the application's context). */
-    public static Intent routed() {
-        Waits.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** The list row (of a RecyclerView under root) that shows the text, once it is there. */
-    public static View row(View root, String text) {
-        View[] found = new View[1];
-        Waits.until(() -> (found[0] = rowIn(root, text)) != null);
-        return found[0];
-    }
-
-    private static View rowIn(View root, String text) {
-        if (root instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) root;
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                if (shows(rv.getChildAt(i), text)) {
-                    return rv.getChildAt(i);
-                }
-            }
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View row = rowIn(((ViewGroup) root).getChildAt(i), text);
-                if (row != null) {
-                    return row;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Types the digits on a payment dialog's keypad. */
     public static void press(View keypad, String digits) {
         for (String key : digits.split("")) {
