@@ -94,7 +94,10 @@ final class HomeEndpoints {
             return depositPaid(user) || payDeposit(b, user) ? ok("保证金已缴纳", null) : fail(1, "余额不足");
         });
         b.on("goodscheck", r -> {
-            for (String id : String.valueOf(r.get("goods_id")).split(",")) {
+            if (r.get("goods_id") == null || r.get("goods_id").trim().isEmpty()) {
+                return fail(1, "请选择商品");
+            }
+            for (String id : r.get("goods_id").split(",")) {
                 JsonObject g = id.trim().isEmpty() ? null : goods(b).get(Integer.parseInt(id.trim()));
                 if (g == null || g.get("stock").getAsInt() != 1) {
                     return fail(1, "商品已被购买");

@@ -122,8 +122,10 @@ final class MallEndpoints {
     private static Backend.Reply pay(Backend b, JsonObject user, Backend.Request r, JsonObject order) {
         boolean sms = "2".equals(r.get("ispwd"));
         String code = r.get("code");
-        if (sms ? !b.store.checkCode(Store.str(user, "auth_mobile"), code)
-                : code == null || !code.equals(Store.str(user, "paypasswd"))) {
+        // the payment screen (PaymentMethodActivity) pays from the balance with neither code
+        boolean screen = !sms && code == null && "7".equals(r.get("paytype"));
+        if (!screen && (sms ? !b.store.checkCode(Store.str(user, "auth_mobile"), code)
+                : code == null || !code.equals(Store.str(user, "paypasswd")))) {
             return fail(2, sms ? "验证码错误" : "支付密码错误");
         }
         BigDecimal points = new BigDecimal(Store.str(order, "allintegral"));

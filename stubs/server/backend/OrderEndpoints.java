@@ -47,8 +47,9 @@ public final class OrderEndpoints {
         return all;
     }
 
-    /** The order is paid (paytype as the app numbers it): a bill order is held for the buyer, a re-auction
-     * goes on sale. Paying the first order of a merged checkout pays the whole checkout. */
+    /** The order is paid (paytype as the app numbers it): a bill order is held for the buyer, or awaits
+     * shipment when checked out with an address; a re-auction goes on sale. Paying the first order of a
+     * merged checkout pays the whole checkout. */
     public static void paid(Backend b, int orderId, int paytype) {
         for (JsonObject o : all(b)) {
             boolean ours = id(o) == orderId || o.has("merge_id") && o.get("merge_id").getAsInt() == orderId;
@@ -58,7 +59,9 @@ public final class OrderEndpoints {
             if ("sale".equals(stage(o))) {
                 o.addProperty("order_status", 5);
             } else {
-                o.addProperty("order_status", 1);
+                boolean address = o.has("address_id") && !o.get("address_id").getAsString().isEmpty();
+                o.addProperty("stage", address ? "pickup" : "bill");
+                o.addProperty("order_status", address ? 2 : 1);
                 o.addProperty("paytype", paytype);
                 o.addProperty("pay_at", time(System.currentTimeMillis()));
                 HomeEndpoints.goods(b).get(o.get("goods_id").getAsInt()).addProperty("stock", 0);
@@ -232,9 +235,17 @@ public final class OrderEndpoints {
             JsonObject o = mine(b, r, r.getInt("id", 0));
             return o == null ? fail(1, "订单不存在") : ok(detail(b, o));
         });
+        // 出售时间: "" until sold
         b.on("sell_order_detail", r -> {
             JsonObject o = mine(b, r, r.getInt("id", 0));
-            return o == null ? fail(1, "订单不存在") : ok(detail(b, o));
+            if (o == null) {
+                return fail(1, "订单不存在");
+            }
+            JsonObject d = detail(b, o);
+            if (!d.has("chued_at")) {
+                d.addProperty("chued_at", "");
+            }
+            return ok(d);
         });
         b.on("sell_order_list", r -> {
             int ctype = r.getInt("ctype", -1);

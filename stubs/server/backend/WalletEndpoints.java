@@ -4,8 +4,8 @@
  * services: their payments stay pending in the "payments" table (the query answers "pending", the
  * pay notice "订单未支付") until a test settles one with settleLast, as the service's own notice
  * would. balance_logapp lists the balance moves, moneyapp the goods payments and proceeds.
- * Bill orders ("orders", HomeEndpoints): paid 1, or 2 when checked out with an address
- * (awaits shipping); 5 once the re-auction fee is paid (on sale). Points orders ("mallOrders",
+ * Bill orders ("orders", HomeEndpoints) are paid as OrderEndpoints.paid says, a checkout with the
+ * orders merged into it; a re-auction's fee puts it on sale. Points orders ("mallOrders",
  * AddressEndpoints): paid 1. */
 package backend;
 
@@ -94,20 +94,20 @@ public final class WalletEndpoints {
             if (refused != null) {
                 return refused;
             }
-            BigDecimal price = money(o, "order_price");
+            BigDecimal price = total(b, o);
             if (!take(user, price)) {
                 return fail(1, "余额不足");
             }
             logBalance(b, user, "购买商品", 6, 2, price, false, Store.str(o, "order_no"));
-            orderPaid(b, o);
+            orderPaid(b, o, price, 7);
             return ok("支付成功", null);
         });
         b.on("newpay", billPay);
         b.on("zpnewpay", billPay);
-        // 转拍服务费：zhifu 元 + jifen 积分；带 code 为余额支付，否则拉起第三方支付
+        // 转拍服务费（zhuan_paipay 之后）：zhifu 元 + jifen 积分；带 code 为余额支付，否则拉起第三方支付
         b.on("zppaipay", r -> store.withUser(r, user -> {
-            JsonObject o = order(b, user, r.getInt("id", 0), 1, 16, 14);
-            if (o == null) {
+            JsonObject o = order(b, user, r.getInt("id", 0));
+            if (o == null || !"sale".equals(Store.str(o, "stage"))) {
                 return fail(6, "订单不可转拍");
             }
             BigDecimal fee = amount(r.get("zhifu"));
@@ -131,13 +131,13 @@ public final class WalletEndpoints {
                 user.addProperty("integral", money(user, "integral").subtract(points).toPlainString());
             }
             logBalance(b, user, "转拍服务费", 4, 10, fee, false, Store.str(o, "order_no"));
-            o.addProperty("order_status", 5);
+            OrderEndpoints.paid(b, o.get("id").getAsInt(), 7);
             return ok("支付成功", null);
         }));
         Backend.Endpoint shopPay = r -> store.withUser(r, user -> {
             JsonObject o = order(b, user, r.getInt("id", 0));
             return o == null ? fail(6, "订单不存在或已支付")
-                    : ok(launch(b, payment(b, "order", user, money(o, "order_price"), r.getInt("paytype", 1), o.get("id").getAsInt())));
+                    : ok(launch(b, payment(b, "order", user, total(b, o), r.getInt("paytype", 1), o.get("id").getAsInt())));
         });
         b.on("shoppay", shopPay);
         b.on("mergepay", shopPay);
@@ -180,10 +180,10 @@ public final class WalletEndpoints {
                     logBalance(b, user, "余额充值", 1, 1, amount, true, Store.str(last, "sn"));
                     break;
                 case "order":
-                    orderPaid(b, find(HomeEndpoints.orders(b), ref));
+                    orderPaid(b, find(HomeEndpoints.orders(b), ref), amount, last.get("paytype").getAsInt());
                     break;
                 case "fee":
-                    find(HomeEndpoints.orders(b), ref).addProperty("order_status", 5);
+                    OrderEndpoints.paid(b, ref, last.get("paytype").getAsInt());
                     break;
                 default:
                     MallEndpoints.orders(b).get(ref).addProperty("status", 1);
@@ -211,37 +211,35 @@ public final class WalletEndpoints {
         return row;
     }
 
-    /** A bill order paid: its goods sold, the payment listed with the goods payments. */
-    private static void orderPaid(Backend b, JsonObject o) {
-        String address = Store.str(o, "address_id");
-        o.addProperty("order_status", address == null || address.isEmpty() ? 1 : 2);
-        JsonObject g = HomeEndpoints.goods(b).get(o.get("goods_id").getAsInt());
-        if (g != null) {
-            g.addProperty("stock", 0);
-        }
+    /** A bill order paid, the payment listed with the goods payments. */
+    private static void orderPaid(Backend b, JsonObject o, BigDecimal amount, int paytype) {
+        OrderEndpoints.paid(b, o.get("id").getAsInt(), paytype);
         JsonObject row = new JsonObject();
         row.addProperty("id", nextId(b));
         row.add("order_no", o.get("order_no"));
         row.addProperty("title", "支付货款");
-        row.add("money", o.get("order_price"));
+        row.addProperty("money", amount.toPlainString());
         row.addProperty("zt", 0);
         row.addProperty("created_at", StartEndpoints.time(System.currentTimeMillis()));
         b.store.rows("walletMoneyLog", b.store.user(o.get("user_id").getAsInt())).add(0, row);
     }
 
-    /** The user's order of that id in one of the given states (default: awaiting payment), or null. */
-    private static JsonObject order(Backend b, JsonObject user, int id, int... states) {
+    /** The user's order of that id awaiting payment, or null. */
+    private static JsonObject order(Backend b, JsonObject user, int id) {
         JsonObject o = find(HomeEndpoints.orders(b), id);
-        if (o == null || o.get("user_id").getAsInt() != user.get("id").getAsInt()) {
-            return null;
-        }
-        int status = o.get("order_status").getAsInt();
-        for (int s : states.length == 0 ? new int[]{0} : states) {
-            if (s == status) {
-                return o;
+        return o == null || o.get("user_id").getAsInt() != user.get("id").getAsInt()
+                || o.get("order_status").getAsInt() != 0 ? null : o;
+    }
+
+    /** What the checkout costs: its price (the bill's before checkout) and the orders merged into it. */
+    private static BigDecimal total(Backend b, JsonObject o) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject m : HomeEndpoints.orders(b)) {
+            if (m == o || m.has("merge_id") && m.get("merge_id").getAsInt() == o.get("id").getAsInt()) {
+                total = total.add(money(m, m.has("order_cjprice") ? "order_cjprice" : "order_price"));
             }
         }
-        return null;
+        return total;
     }
 
     private static JsonObject find(List<JsonObject> orders, int id) {

@@ -233,7 +233,10 @@ public class PayDialogsTest extends ProfileTest {
         WalletEndpoints.settleLast(backend);
         weChatAnswers(BaseResp.ErrCode.ERR_OK);
         Waits.until(() -> "支付成功".equals(latestToast()));
+        // awaits shipment (待发货) where the next screen lists it, with how it was paid
+        assertEquals("pickup", order.get("stage").getAsString());
         assertEquals(2, order.get("order_status").getAsInt());
+        assertEquals(1, order.get("paytype").getAsInt());
         assertEquals("2000.00", money());
         startedOf(PickUpOrderActivity.class);
     }
@@ -252,7 +255,9 @@ public class PayDialogsTest extends ProfileTest {
     public void reAuctionFeeIsPaidFromTheBalance() {
         backend.store.user(1).addProperty("paypasswd", hash("135792"));
         open();
-        JsonObject order = order(1, 2);
+        // as the re-auction's submit (zhuan_paipay) leaves it
+        JsonObject order = order(0, 2);
+        order.addProperty("stage", "sale");
         TurnPayEntity fee = new TurnPayEntity();
         fee.zhifu = "36.00";
         fee.jifen = "20";
@@ -287,16 +292,16 @@ public class PayDialogsTest extends ProfileTest {
     public void pointsOrderIsPaidWithPointsAndBalance() {
         backend.store.user(1).addProperty("paypasswd", hash("135792"));
         open();
-        PayIntegralMethodDialogFragment.newInstance(pointsOrder(2, "502", "19.90", "50"))
+        PayIntegralMethodDialogFragment.newInstance(pointsOrder(2, "500", "5.00", "30"))
                 .show(host.getSupportFragmentManager(), Gravity.BOTTOM);
         View dialog = dialogShowing("余额（￥2000.00）");
-        assertTrue(shows(dialog, "50积分+19.90元"));
+        assertTrue(shows(dialog, "30积分+5.00元"));
         tap(dialog, "确认支付");
         keys(dialogShowing("忘记密码？"), "135792");
         assertEquals("2", startedOf(PaySuccessActivity.class).getStringExtra("type"));
-        assertEquals(1, mallOrder(502).get("status").getAsInt());
-        assertEquals("1980.10", money());
-        assertEquals("70", backend.store.user(1).get("integral").getAsString());
+        assertEquals(1, mallOrder(500).get("status").getAsInt());
+        assertEquals("1995.00", money());
+        assertEquals("90", backend.store.user(1).get("integral").getAsString());
     }
 
     @Test

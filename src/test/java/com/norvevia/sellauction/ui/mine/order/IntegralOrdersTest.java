@@ -38,7 +38,9 @@ public class IntegralOrdersTest extends AppTest {
                 ARouter.getInstance().build("/order/integral/IntegralMallPickUpOrderActivity"));
         View all = page(list, 0);
         assertTrue(shows(row(all, "订单编号：JF202512200004"), "共3件商品 总计：100积分+10.00元"));
-        assertEquals(4, ((BaseQuickAdapter<?, ?>) ((RecyclerView) all.findViewById(R.id.rv_data)).getAdapter()).getData().size());
+        assertEquals(5, ((BaseQuickAdapter<?, ?>) ((RecyclerView) all.findViewById(R.id.rv_data)).getAdapter()).getData().size());
+        click(list.getWindow().getDecorView(), "待发货");
+        assertTrue(shows(row(page(list, 2), "订单编号：JF202601080002"), "无线蓝牙耳机"));
 
         click(list.getWindow().getDecorView(), "待收货");
         View shipped = page(list, 3);
@@ -68,7 +70,7 @@ public class IntegralOrdersTest extends AppTest {
         click(row(done, "JF202512200004"), "删除订单");
         click(latestDialog().getWindow().getDecorView(), "确定");
         Waits.until(() -> "删除成功".equals(latestToast()) && !shows(done, "JF202512200004"));
-        assertEquals(2, orders().size());
+        assertEquals(3, orders().size());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.norvevia.sellauction.ui.mine.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -37,6 +38,8 @@ public class MySalesOrderActivityTest extends OrderScreens {
         waitShows(detail, "商品编号：A102");
         assertTrue(shows(detail, "待出售"));
         assertTrue(shows(detail, "￥928.80"));
+        assertTrue(shows(detail, "出售时间"));
+        assertFalse(shows(detail, "null"));
     }
 
     @Test

@@ -9,44 +9,37 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.norvevia.sellauction.Waits;
 import com.norvevia.sellauction.entity.PaymentMethodEntity;
 import com.norvevia.sellauction.ui.order.integral.IntegralMallActivity;
 
 import org.junit.Test;
 
-import java.util.HashMap;
 import java.util.Map;
-
-import backend.Backend;
 
 /** Jobs C16 and C15: pay a points order through the payment screen, then the success page. */
 public class PaymentMethodActivityTest extends OrderScreens {
 
     @Test
     public void payAPointsOrderFromTheBalance() {
-        Map<String, String> paid = new HashMap<>();
-        // the payment endpoint (the wallet's) reports the order paid
-        backend.on("integralpay", r -> {
-            paid.putAll(r.params);
-            return Backend.ok("支付成功", null);
-        });
         PaymentMethodEntity method = new PaymentMethodEntity();
         method.id = "501";
         method.type = 2;
-        method.allprice = "9.90";
+        method.allprice = "19.90";
         method.allintegral = "100";
         ARouter.getInstance().build("/ui/pay/PaymentMethodActivity").withSerializable("paymentMethod", method).navigation();
         Activity pay = openRouted();
         View root = root(pay);
-        assertTrue(shows(root, "100积分+9.90元"));
+        assertTrue(shows(root, "100积分+19.90元"));
         assertTrue(shows(root, "余额（￥500.00）"));
         click(root, "确认支付");
-        Waits.until(() -> "7".equals(paid.get("paytype")));
-        assertEquals("501", paid.get("orderid"));
         Activity success = openRouted();
         waitShows(root(success), "支付成功");
         Waits.until(pay::isFinishing);
+        // paid from the balance: 19.90 and 100 points
+        assertEquals(1, backend.store.<Map<Integer, JsonObject>>table("mallOrders", null).get(501).get("status").getAsInt());
+        assertEquals("480.10", backend.store.user(1).get("money").getAsString());
     }
 
     @Test

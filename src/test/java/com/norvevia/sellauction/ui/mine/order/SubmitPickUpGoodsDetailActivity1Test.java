@@ -18,6 +18,11 @@ import com.norvevia.sellauction.Waits;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.List;
+import java.util.Map;
+
+import backend.WalletEndpoints;
+
 /** Jobs C1 to C3: check out a snapped item, merge other goods into it, choose a coupon. */
 public class SubmitPickUpGoodsDetailActivity1Test extends OrderScreens {
 
@@ -78,6 +83,13 @@ public class SubmitPickUpGoodsDetailActivity1Test extends OrderScreens {
         assertEquals(102, merged.get("goods_id").getAsInt());
         assertEquals(order, merged.get("merge_id").getAsInt());
         assertEquals("1200.00", order(order).get("order_cjprice").getAsString());
+        // paid by WeChat: the checkout's total, and the merged order with the main one
+        click(latestDialog().getWindow().getDecorView(), "确认支付");
+        Waits.until(() -> "您还未安装微信客户端".equals(latestToast()));
+        WalletEndpoints.settleLast(backend);
+        assertEquals("2060.00", backend.store.<Map<Integer, List<JsonObject>>>table("walletMoneyLog", null).get(1).get(0).get("money").getAsString());
+        assertEquals(2, merged.get("order_status").getAsInt());
+        assertEquals(2, order(order).get("order_status").getAsInt());
     }
 
     @Test
@@ -117,6 +129,11 @@ public class SubmitPickUpGoodsDetailActivity1Test extends OrderScreens {
     @Test
     public void checkoutNeedsAnAddressAndAnOpenOrder() {
         int order = checkout(101, "和田玉手镯");
+        click(root, "合拍商品");
+        Activity merge = open(MergeOderActivity.class, shadowOf(checkout).getNextStartedActivityForResult().intent);
+        waitShows(root(merge), "翡翠吊坠");
+        click(root(merge), "确定");
+        Waits.until(() -> "请选择商品".equals(latestToast()));
         waitShows(root, "张三");
         order(order).addProperty("order_status", 8);
         click(root, "提交订单");

@@ -184,7 +184,7 @@ public class IntegralMallTest extends AppTest {
         }
         press(keypad, "123456");
         Waits.until(() -> "积分不足".equals(latestToast()));
-        assertEquals(4, orders().size());
+        assertEquals(5, orders().size());
         assertEquals("120", backend.store.user(1).get("integral").getAsString());
     }
 
