@@ -78,7 +78,7 @@ public class InviteFriendsTest extends RewardsAppTest {
         assertEquals(poster, intent.getStringExtra("poster"));
 
         ExclusivePostersActivity posters = start(ExclusivePostersActivity.class, intent);
-        share(posters, "复制链接");
+        share(posters, R.id.tv_copy_link);
         Waits.until(() -> "复制成功".equals(latestToast()));
         ClipboardManager clipboard = (ClipboardManager) posters.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(poster, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -86,16 +86,16 @@ public class InviteFriendsTest extends RewardsAppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        share(start(ExclusivePostersActivity.class, intent), "保存图片");
+        share(start(ExclusivePostersActivity.class, intent), R.id.tv_save_img);
         Waits.until(() -> "保存成功".equals(latestToast()));
         File[] saved = new File(Environment.getExternalStorageDirectory(), "皆拍").listFiles();
         assertFalse(saved == null || saved.length == 0);
     }
 
-    private static void share(ExclusivePostersActivity posters, String option) {
+    private static void share(ExclusivePostersActivity posters, int option) {
         posters.findViewById(R.id.iv_poster).performLongClick();
         Waits.until(() -> latestDialog() != null && latestDialog().isShowing());
-        ((View) find(latestDialog().getWindow().getDecorView(), option).getParent()).performClick();
+        latestDialog().findViewById(option).performClick();
         Waits.until(() -> true);
     }
 }
