@@ -22,14 +22,9 @@ final class AccountEndpoints {
             store.sendCode(mobile);
             return ok("验证码已发送", null);
         });
-        // 验证码只核对一次；bind_mobile 和 bind_mobiles 只做这一步
-        Backend.Endpoint verify = r -> {
-            String mobile = first(r, "mobile", "auth_mobile");
-            return store.checkCode(mobile, first(r, "codes", "code_mobile", "code"))
-                    ? ok("验证成功", null) : fail(1, "验证码错误");
-        };
-        b.on("bind_mobile", verify);
-        b.on("bind_mobiles", verify);
+        // 验证码只核对一次；bind_mobile 只做这一步
+        b.on("bind_mobile", r -> store.checkCode(first(r, "mobile", "auth_mobile"), first(r, "codes", "code_mobile", "code"))
+                ? ok("验证成功", null) : fail(1, "验证码错误"));
         // type 1 手机号 + 验证码，type 2 账号（手机号）+ 密码（app 传来的摘要）
         b.on("apploginv", r -> {
             String mobile = r.get("mobile");

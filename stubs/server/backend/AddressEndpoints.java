@@ -16,7 +16,6 @@ import java.util.Map;
 
 final class AddressEndpoints {
 
-    static final int PAGE_SIZE = 10;
     private static final String[] FIELDS = {"username", "phone", "province", "city", "region", "address"};
 
     private AddressEndpoints() {
@@ -58,25 +57,14 @@ final class AddressEndpoints {
 
     static void register(Backend b) {
         Store store = b.store;
-        b.on("address_lists", r -> {
-            if (store.user(r.user()) == null) {
-                return fail(101, "请先登录");
-            }
+        b.on("address_lists", r -> store.withUser(r, user -> {
             // 默认地址在前，其余新的在前
             List<JsonObject> all = new ArrayList<>(addresses(b, r.user()));
             all.sort(Comparator.comparingInt((JsonObject a) -> a.get("type").getAsInt())
                     .thenComparingInt(a -> a.get("id").getAsInt()).reversed());
-            int page = Math.max(1, r.getInt("page", 1));
-            JsonObject data = new JsonObject();
-            data.addProperty("last_page", Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-            data.add("data", b.gson.toJsonTree(all.subList(Math.min(all.size(), (page - 1) * PAGE_SIZE),
-                    Math.min(all.size(), page * PAGE_SIZE))));
-            return ok(data);
-        });
-        b.on("address_add", r -> {
-            if (store.user(r.user()) == null) {
-                return fail(101, "请先登录");
-            }
+            return ok(Store.page(all, r));
+        }));
+        b.on("address_add", r -> store.withUser(r, user -> {
             for (String key : FIELDS) {
                 if (r.get(key) == null || r.get(key).isEmpty()) {
                     return fail(1, "请填写完整的收货地址");
@@ -98,7 +86,7 @@ final class AddressEndpoints {
             fill(a, r, list);
             list.add(a);
             return ok("添加成功", null);
-        });
+        }));
         b.on("address_update", r -> {
             List<JsonObject> list = addresses(b, r.user());
             JsonObject a = find(list, r.getInt("id", 0));

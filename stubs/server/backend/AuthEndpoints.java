@@ -35,19 +35,10 @@ final class AuthEndpoints {
         }
         // what each verification sent (name, ID number, ID photos, face), by user id
         Map<Integer, JsonObject> verifications = store.table("verifications", HashMap::new);
-        Backend.Reply login = fail(101, "请先登录");
 
         b.on("bankcode", r -> ok(b.seed("banks")));
         b.on("newauction/js/province.json", r -> ok(b.seed("provinces")));
-        b.onIfAbsent("sms_send", r -> {
-            store.sendCode(r.get("mobile"));
-            return ok("验证码已发送", null);
-        });
-        b.on("bingidcard", r -> {
-            JsonObject user = store.user(r.user());
-            if (user == null) {
-                return login;
-            }
+        b.on("bingidcard", r -> store.withUser(r, user -> {
             JsonObject v = new JsonObject();
             for (String key : new String[]{"name", "IDvard", "newzheng", "newfan", "imagebase"}) {
                 v.addProperty(key, r.get(key));
@@ -56,12 +47,8 @@ final class AuthEndpoints {
             user.addProperty("is_shiming", 2);
             user.addProperty("idcard", r.get("IDvard"));
             return ok("认证成功", null);
-        });
-        b.on("isbank", r -> {
-            JsonObject user = store.user(r.user());
-            if (user == null) {
-                return login;
-            }
+        }));
+        b.on("isbank", r -> store.withUser(r, user -> {
             if (flag(user, "is_shiming") != 2) {
                 return fail(1, "请先完成实名认证");
             }
@@ -77,6 +64,6 @@ final class AuthEndpoints {
             }
             user.addProperty("is_bank", 3);
             return ok(change ? "修改成功" : "绑定成功", null);
-        });
+        }));
     }
 }

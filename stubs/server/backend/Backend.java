@@ -8,6 +8,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.norvevia.common.net.NetUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,9 +29,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.imageio.ImageIO;
 
 public class Backend {
-
-    /** The app's setting that points it at a server (NetUtils.SERVER_SETTING). */
-    public static final String SERVER_SETTING = "sellauction.server";
 
     public interface Endpoint {
         Reply handle(Request request);
@@ -145,11 +143,6 @@ public class Backend {
         endpoints.put(path, endpoint);
     }
 
-    /** For a path several areas call: registers it unless an earlier class did. */
-    public void onIfAbsent(String path, Endpoint endpoint) {
-        endpoints.putIfAbsent(path, endpoint);
-    }
-
     /** A catalogue entry of seed.json. */
     public JsonElement seed(String key) {
         return seed.get(key);
@@ -160,7 +153,7 @@ public class Backend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
-        System.setProperty(SERVER_SETTING, url());
+        System.setProperty(NetUtils.SERVER_SETTING, url());
         System.out.println("backend stand-in: " + url());
         return this;
     }
@@ -171,7 +164,7 @@ public class Backend {
 
     public void stop() {
         server.stop(0);
-        System.clearProperty(SERVER_SETTING);
+        System.clearProperty(NetUtils.SERVER_SETTING);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -25,7 +25,6 @@ import java.util.stream.Collectors;
 
 final class MallEndpoints {
 
-    private static final int PAGE_SIZE = 10;
 
     private MallEndpoints() {
     }
@@ -164,22 +163,14 @@ final class MallEndpoints {
                     : sort == 3 ? Comparator.comparing(g -> new BigDecimal(Store.str(g, "integral")))
                     : Comparator.comparingInt(g -> g.get("id").getAsInt());
             list.sort(sort != 1 && "desc".equals(r.get("type")) ? by.reversed() : by);
-            int page = Math.max(1, r.getInt("page", 1));
-            JsonObject data = new JsonObject();
-            data.addProperty("last_page", Math.max(1, (list.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-            data.add("data", b.gson.toJsonTree(list.subList(Math.min(list.size(), (page - 1) * PAGE_SIZE),
-                    Math.min(list.size(), page * PAGE_SIZE))));
-            return ok(data);
+            return ok(Store.page(list, r));
         });
         b.on("integraldetails", r -> {
             JsonObject g = goods(b, r.getInt("id", 0));
             return g == null ? fail(1, "商品不存在") : ok(g);
         });
-        b.on("cartcount", r -> store.user(r.user()) == null ? fail(101, "请先登录") : ok(cart(b, r.user()).size()));
-        b.on("integralcart", r -> {
-            if (store.user(r.user()) == null) {
-                return fail(101, "请先登录");
-            }
+        b.on("cartcount", r -> store.withUser(r, user -> ok(cart(b, r.user()).size())));
+        b.on("integralcart", r -> store.withUser(r, user -> {
             JsonArray list = new JsonArray();
             for (JsonObject c : cart(b, r.user())) {
                 JsonObject l = line(goods(b, c.get("goods_id").getAsInt()), 0);
@@ -189,11 +180,8 @@ final class MallEndpoints {
                 list.add(l);
             }
             return ok(list);
-        });
-        b.on("addcart", r -> {
-            if (store.user(r.user()) == null) {
-                return fail(101, "请先登录");
-            }
+        }));
+        b.on("addcart", r -> store.withUser(r, user -> {
             if (goods(b, r.getInt("gid", 0)) == null) {
                 return fail(1, "商品不存在");
             }
@@ -209,7 +197,7 @@ final class MallEndpoints {
             }
             c.addProperty("count", c.get("count").getAsInt() + 1);
             return ok("加入购物车成功", null);
-        });
+        }));
         // type 1 one more, 0 one less (never below 1)
         b.on("integralcateupdate", r -> {
             JsonObject c = byId(cart(b, r.user()), String.valueOf(r.getInt("id", 0)));
@@ -241,20 +229,8 @@ final class MallEndpoints {
             o.addProperty("ordersn", "");
             return ok(o);
         });
-        b.onIfAbsent("getdefaultaddress", r -> AddressEndpoints.addresses(b, r.user()).stream()
-                .filter(a -> a.get("type").getAsInt() == 1).findFirst()
-                .<Backend.Reply>map(Backend::ok).orElse(fail(1, "暂无默认地址")));
-        // the code of an SMS payment goes to the user's own phone
-        b.onIfAbsent("sms_send", r -> {
-            store.sendCode(r.get("mobile"));
-            return ok("验证码已发送", null);
-        });
         // submits the confirmed order and pays it
-        b.on("integralorderpay", r -> {
-            JsonObject user = store.user(r.user());
-            if (user == null) {
-                return fail(101, "请先登录");
-            }
+        b.on("integralorderpay", r -> store.withUser(r, user -> {
             int type = r.getInt("type", r.getInt("carType", 2));
             JsonArray lines = lines(b, r.user(), r.get("id"), type == 1, r.getInt("total", 1));
             if (lines == null) {
@@ -279,37 +255,25 @@ final class MallEndpoints {
                 }
             }
             return paid;
-        });
+        }));
         // pays an unpaid order
-        b.on("integralpay", r -> {
-            JsonObject user = store.user(r.user());
+        b.on("integralpay", r -> store.withUser(r, user -> {
             JsonObject order = order(b, r, "orderid");
-            if (user == null) {
-                return fail(101, "请先登录");
-            }
             return order == null || order.get("status").getAsInt() != 0 ? fail(2, "订单不存在或已支付") : pay(b, user, r, order);
-        });
+        }));
         registerOrders(b);
     }
 
     private static void registerOrders(Backend b) {
         // type -1 all, else the status: 0 unpaid, 1 to ship, 2 shipped, 3 done
-        b.on("integralorder", r -> {
-            if (b.store.user(r.user()) == null) {
-                return fail(101, "请先登录");
-            }
+        b.on("integralorder", r -> b.store.withUser(r, user -> {
             int type = r.getInt("type", -1);
             List<JsonObject> list = orders(b).values().stream()
                     .filter(o -> o.get("uid").getAsInt() == r.user() && (type < 0 || o.get("status").getAsInt() == type))
                     .sorted(Comparator.comparingInt((JsonObject o) -> o.get("id").getAsInt()).reversed())
                     .collect(Collectors.toList());
-            int page = Math.max(1, r.getInt("page", 1));
-            JsonObject data = new JsonObject();
-            data.addProperty("last_page", Math.max(1, (list.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-            data.add("data", b.gson.toJsonTree(list.subList(Math.min(list.size(), (page - 1) * PAGE_SIZE),
-                    Math.min(list.size(), page * PAGE_SIZE))));
-            return ok(data);
-        });
+            return ok(Store.page(list, r));
+        }));
         // endtime: the seconds left to pay an unpaid order
         b.on("integralorderdetail", r -> {
             JsonObject o = order(b, r, "id");

@@ -14,21 +14,7 @@ import java.util.Set;
 
 final class MessageEndpoints {
 
-    private static final int PAGE_SIZE = 10;
-
     private MessageEndpoints() {
-    }
-
-    /** One page of a list in the shape the app parses: {last_page, data}. */
-    static JsonObject page(JsonArray all, int page) {
-        JsonArray data = new JsonArray();
-        for (int i = (Math.max(page, 1) - 1) * PAGE_SIZE; i < all.size() && data.size() < PAGE_SIZE; i++) {
-            data.add(all.get(i));
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("last_page", Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-        o.add("data", data);
-        return o;
     }
 
     /** The start's notices, the help centre's and how to earn points (type 11). */
@@ -49,7 +35,7 @@ final class MessageEndpoints {
                 m.addProperty("status", read.contains(r.user() + ":" + m.get("id").getAsInt()) ? 1 : 0);
                 all.add(m);
             }
-            return ok(page(all, r.getInt("page", 1)));
+            return ok(Store.page(all, r));
         });
         b.on("getMessageDetail", r -> {
             JsonObject m = StartEndpoints.find(b.seed("messages"), "id", String.valueOf(r.getInt("id", 0)));
@@ -68,7 +54,7 @@ final class MessageEndpoints {
                     typed.add(e);
                 }
             }
-            return ok(page(typed, r.getInt("page", 1)));
+            return ok(Store.page(typed, r));
         });
         b.on("notice_detail", r -> {
             JsonObject n = StartEndpoints.find(notices(b), "id", String.valueOf(r.getInt("id", 0)));

@@ -31,8 +31,6 @@ import java.util.stream.Collectors;
 
 public final class OrderEndpoints {
 
-    private static final int PAGE_SIZE = 10;
-
     private OrderEndpoints() {
     }
 
@@ -157,15 +155,7 @@ public final class OrderEndpoints {
                 .filter(o -> o.get("user_id").getAsInt() == r.user() && match.test(o))
                 .sorted(Comparator.comparing((JsonObject o) -> o.get("updated_at").getAsString()).thenComparing(OrderEndpoints::id).reversed())
                 .map(o -> view(b, o)).collect(Collectors.toList());
-        return page(b, hits, r.getInt("page", 1));
-    }
-
-    private static JsonObject page(Backend b, List<JsonObject> hits, int page) {
-        int from = Math.min(hits.size(), (Math.max(1, page) - 1) * PAGE_SIZE);
-        JsonObject p = new JsonObject();
-        p.addProperty("last_page", Math.max(1, (hits.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-        p.add("data", b.gson.toJsonTree(hits.subList(from, Math.min(hits.size(), from + PAGE_SIZE))));
-        return p;
+        return Store.page(hits, r);
     }
 
     private static void touch(JsonObject o) {
@@ -219,17 +209,14 @@ public final class OrderEndpoints {
 
     static void register(Backend b) {
         Store store = b.store;
-        b.on("buy_order_list", r -> {
-            if (store.user(r.user()) == null) {
-                return fail(101, "请先登录");
-            }
+        b.on("buy_order_list", r -> store.withUser(r, user -> {
             expire(b);
             // 提货单 tabs: -2 all, 2, 3, 4; bill tabs: -1 all, 0, 14, 16 (with 1), 8 (with 13)
             int ctype = r.getInt("ctype", -1);
             boolean pickup = ctype == -2 || ctype >= 2 && ctype <= 4;
             return ok(page(b, r, o -> stage(o).equals(pickup ? "pickup" : "bill")
                     && (ctype < 0 || status(o) == ctype || ctype == 16 && status(o) == 1 || ctype == 8 && status(o) == 13)));
-        });
+        }));
         b.on("buy_order_detail", r -> {
             expire(b);
             JsonObject o = mine(b, r, r.getInt("id", 0));
@@ -280,17 +267,14 @@ public final class OrderEndpoints {
             }
             return o == null ? fail(1, "订单不存在") : ok(detail(b, o));
         });
-        b.on("getdefaultaddress", r -> {
-            if (store.user(r.user()) == null) {
-                return fail(101, "请先登录");
-            }
+        b.on("getdefaultaddress", r -> store.withUser(r, user -> {
             for (JsonObject a : AddressEndpoints.addresses(b, r.user())) {
                 if (a.get("type").getAsInt() == 1) {
                     return ok(a);
                 }
             }
             return fail(1, "暂无默认地址");
-        });
+        }));
         // other goods on sale that can join the checkout, less those named in id
         b.on("getmergegoods", r -> {
             List<String> skip = Arrays.asList(String.valueOf(r.get("id")).split(","));
@@ -299,7 +283,7 @@ public final class OrderEndpoints {
                     .filter(g -> g.get("stock").getAsInt() == 1 && g.get("status").getAsInt() == 1
                             && !skip.contains(g.get("id").getAsString()) && g.get("goodsname").getAsString().contains(keyword))
                     .collect(Collectors.toList());
-            return ok(page(b, hits, r.getInt("page", 1)));
+            return ok(Store.page(hits, r));
         });
         // the user's unused coupons; an amount coupon must be less than the price
         b.on("choosecoupon", r -> {

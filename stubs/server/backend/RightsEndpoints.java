@@ -181,11 +181,6 @@ final class RightsEndpoints {
             points(b, to, n, 6, "收到" + Store.str(user, "username") + "转让的积分");
             return ok("转让成功", null);
         });
-        // the code for the transfer; the account area's version wins where there is one
-        b.onIfAbsent("apploginverifyCode", r -> {
-            store.sendCode(r.get("mobile"));
-            return ok("验证码已发送", null);
-        });
         registerCoupons(b);
     }
 

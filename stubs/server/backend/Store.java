@@ -2,6 +2,7 @@
  * kept in memory for one run and read back by the endpoints that list it. */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -15,6 +16,8 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 
 public class Store {
+
+    private static final int PAGE_SIZE = 10;
 
     private final Backend backend;
     /** Accounts by id, in the shape of the app's LoginEntity. */
@@ -57,6 +60,24 @@ public class Store {
             return m;
         });
         return byUser.computeIfAbsent(user.get("id").getAsInt(), k -> new ArrayList<>());
+    }
+
+    /** One page (10 rows) of a list as the app's lists read it: data, total, current_page, last_page. */
+    public static JsonObject page(Iterable<? extends JsonElement> rows, Backend.Request r) {
+        int page = Math.max(1, r.getInt("page", 1));
+        JsonArray data = new JsonArray();
+        int total = 0;
+        for (JsonElement row : rows) {
+            if (total++ / PAGE_SIZE == page - 1) {
+                data.add(row);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", total);
+        o.addProperty("current_page", page);
+        o.addProperty("last_page", Math.max(1, (total + PAGE_SIZE - 1) / PAGE_SIZE));
+        o.add("data", data);
+        return o;
     }
 
     public JsonObject user(int id) {

@@ -25,8 +25,6 @@ import java.util.function.Function;
 
 public final class WalletEndpoints {
 
-    private static final int PAGE_SIZE = 10;
-
     private WalletEndpoints() {
     }
 
@@ -43,9 +41,9 @@ public final class WalletEndpoints {
                     rows.add(o);
                 }
             }
-            return ok(page(rows, r));
+            return ok(Store.page(rows, r));
         }));
-        b.on("moneyapp", r -> store.withUser(r, user -> ok(page(b.store.rows("walletMoneyLog", user), r))));
+        b.on("moneyapp", r -> store.withUser(r, user -> ok(Store.page(b.store.rows("walletMoneyLog", user), r))));
         b.on("chongzhib", r -> store.withUser(r, user -> {
             BigDecimal money = amount(r.get("money"));
             if (money == null || money.signum() <= 0) {
@@ -80,7 +78,7 @@ public final class WalletEndpoints {
             row.addProperty("endmoney", r.get("daozhang"));
             return ok("提现申请已提交", null);
         }));
-        b.onIfAbsent("sms_send", r -> store.withUser(r, user -> {
+        b.on("sms_send", r -> store.withUser(r, user -> {
             store.sendCode(r.get("mobile"));
             return ok("验证码已发送", null);
         }));
@@ -311,20 +309,6 @@ public final class WalletEndpoints {
 
     private static int nextId(Backend b) {
         return b.store.table("walletNextId", () -> new int[]{10000})[0]++;
-    }
-
-    private static JsonObject page(List<JsonObject> rows, Backend.Request r) {
-        int page = Math.max(1, r.getInt("page", 1));
-        JsonArray data = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(rows.size(), page * PAGE_SIZE); i++) {
-            data.add(rows.get(i));
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("total", rows.size());
-        o.addProperty("current_page", page);
-        o.addProperty("last_page", Math.max(1, (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-        o.add("data", data);
-        return o;
     }
 
     private static BigDecimal amount(String s) {
