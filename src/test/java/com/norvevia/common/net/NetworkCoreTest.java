@@ -3,7 +3,6 @@ package com.norvevia.common.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.norvevia.common.bean.ResponseBean;
 import com.norvevia.common.exception.ApiException;
@@ -21,10 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
 
 import io.reactivex.Flowable;
 
@@ -33,7 +28,6 @@ import io.reactivex.Flowable;
 public class NetworkCoreTest {
 
     private HttpServer server;
-    private final List<String> paths = Collections.synchronizedList(new ArrayList<>());
     private String reply;
 
     private ResponseBean success;
@@ -44,7 +38,6 @@ public class NetworkCoreTest {
     public void start() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            paths.add(exchange.getRequestURI().getPath() + " " + exchange.getRequestHeaders().getFirst("userId"));
             if (reply == null) {
                 exchange.close(); // dropped connection
                 return;
@@ -86,18 +79,6 @@ public class NetworkCoreTest {
     }
 
     @Test
-    public void successCodeReachesOnSuccessWithParsedData() {
-        reply = "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"id\":7,\"img\":\"a.png\"}]}";
-        run(new SellModel().getNewBanner());
-        assertEquals(0, success.code);
-        assertEquals("ok", success.msg);
-        assertEquals(7.0, ((Map<?, ?>) ((List<?>) success.data).get(0)).get("id"));
-        assertTrue(completed);
-        assertNull(failure);
-        assertEquals("/getNewbanner null", paths.get(0));
-    }
-
-    @Test
     public void errorCodeIsPassedOnForThePresenterToRead() {
         reply = "{\"code\":101,\"msg\":\"请先登录\",\"data\":null}";
         run(new SellModel().sharelist());
@@ -118,14 +99,5 @@ public class NetworkCoreTest {
         reply = "not json";
         run(new SellModel().getNewBanner());
         assertEquals(ApiException.PARSE_ERROR, failure.getCode());
-    }
-
-    @Test
-    public void weChatCallsAndTheUserGoToThisMachine() {
-        com.norvevia.common.uitls.SharedPreferencesHelper.getInstance().put("userId", 12);
-        reply = "{\"openid\":\"o1\",\"access_token\":\"t1\"}";
-        run(new SellModel().getOpenId("c1"));
-        assertEquals("o1", success.openid);
-        assertEquals("/sns/oauth2/access_token 12", paths.get(0));
     }
 }

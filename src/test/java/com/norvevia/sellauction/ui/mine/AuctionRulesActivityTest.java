@@ -10,11 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norvevia.sellauction.AppTest;
 import com.norvevia.sellauction.Waits;
+import com.norvevia.sellauction.ui.web.WebContentActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -22,40 +21,24 @@ import org.robolectric.RuntimeEnvironment;
 /** Job B12: auction rules, official notices and latest activities, each opening a notice; the risk statement. */
 public class AuctionRulesActivityTest extends AppTest {
 
-    /** Opens the notice list screen, taps the notice and returns the notice page it opens. */
-    private Intent openNotice(Class<? extends Activity> screen, String title, String other) {
-        Activity list = start(screen, new Intent());
-        View root = list.getWindow().getDecorView();
-        Waits.until(() -> shows(root, title));
-        assertFalse(shows(root, other));
-        View row = find(root, title);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
+    @Test
+    public void noticeListsOpenTheirNotices() {
+        Class<?>[] screens = {AuctionRulesActivity.class, ShareRewardsActivity.class, LatestActivity.class};
+        String[][] notices = {{"竞拍规则", "拍卖规则", "30分钟内付款"}, {"系统升级公告", "官方公告", "暂停抢拍"},
+                {"新人专享活动", "最新活动", "立减20元"}};
+        for (int i = 0; i < screens.length; i++) {
+            String[] notice = notices[i];
+            Activity list = start(screens[i].asSubclass(Activity.class), new Intent());
+            View root = list.getWindow().getDecorView();
+            row(root, notice[0]).performClick();
+            // each list asks for its own type of notice
+            assertFalse(shows(root, notices[(i + 1) % 3][0]));
+            Intent page = started(list);
+            assertEquals(WebContentActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(notice[0], page.getStringExtra("contentTitle"));
+            assertEquals(notice[1], page.getStringExtra("title"));
+            assertTrue(page.getStringExtra("content").contains(notice[2]));
         }
-        row.performClick();
-        Intent page = started(list);
-        assertEquals("com.norvevia.sellauction.ui.web.WebContentActivity", page.getComponent().getClassName());
-        assertEquals(title, page.getStringExtra("contentTitle"));
-        return page;
-    }
-
-    @Test
-    public void readAuctionRules() {
-        Intent page = openNotice(AuctionRulesActivity.class, "竞拍规则", "系统升级公告");
-        assertEquals("拍卖规则", page.getStringExtra("title"));
-        assertTrue(page.getStringExtra("content").contains("30分钟内付款"));
-    }
-
-    @Test
-    public void readOfficialNotice() {
-        Intent page = openNotice(ShareRewardsActivity.class, "系统升级公告", "竞拍规则");
-        assertEquals("官方公告", page.getStringExtra("title"));
-    }
-
-    @Test
-    public void readLatestActivity() {
-        Intent page = openNotice(LatestActivity.class, "新人专享活动", "竞拍规则");
-        assertEquals("最新活动", page.getStringExtra("title"));
     }
 
     @Test
