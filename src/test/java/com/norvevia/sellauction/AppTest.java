@@ -1,6 +1,7 @@
 package com.norvevia.sellauction;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,10 +9,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.norvevia.common.uitls.GsonUtils;
@@ -21,6 +22,9 @@ import com.norvevia.sellauction.model.UserInfoManager;
 import com.norvevia.sellauction.utils.ClickUtils;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +43,7 @@ import backend.Backend;
 public abstract class AppTest {
 
     protected Backend backend;
+    protected final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -55,6 +61,9 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
         backend.stop();
         // requests still under way fail now; their answers land in this test, not the next one
         long until = System.currentTimeMillis() + 300;
@@ -71,6 +80,13 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts a screen that is closed after the test. */
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
     }
 
     /** The activity the given one started last (consumed). */
@@ -91,19 +107,53 @@ public abstract class AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    protected static ViewPager pager(View view) {
-        if (view instanceof ViewPager) {
-            return (ViewPager) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewPager found = pager(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
+    /** The next screen the app started of the given class (others started meanwhile are passed over). */
+    protected static Intent started(Class<?> type) {
+        Intent[] found = new Intent[1];
+        Waits.until(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = i;
+                    return true;
                 }
             }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The views of the type under root, in layout order. */
+    protected static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
         }
-        return null;
+        return out;
+    }
+
+    /** Opens the picker of the view, turns its wheels to the names and confirms. */
+    protected static void pick(Activity activity, int id, String... names) throws Exception {
+        activity.findViewById(id).performClick();
+        View picker = latestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = views(picker, NumberPicker.class);
+        Field listener = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
+        listener.setAccessible(true);
+        for (int i = 0; i < names.length; i++) {
+            NumberPicker wheel = wheels.get(i);
+            int old = wheel.getValue();
+            int value = Arrays.asList(wheel.getDisplayedValues()).indexOf(names[i]);
+            assertTrue(names[i], value >= 0);
+            wheel.setValue(value);
+            NumberPicker.OnValueChangeListener l = (NumberPicker.OnValueChangeListener) listener.get(wheel);
+            if (l != null) {
+                l.onValueChange(wheel, old, value);
+            }
+        }
+        click(picker, "确定");
     }
 
     /** The list row (of a RecyclerView under root) that shows the text, once it is there. */
@@ -176,13 +226,13 @@ public abstract class AppTest {
     }
 
     /** The visible texts of a window, in layout order. */
-    public static java.util.List<String> texts(View root) {
-        java.util.List<String> out = new java.util.ArrayList<>();
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
         collect(root, out);
         return out;
     }
 
-    private static void collect(View view, java.util.List<String> out) {
+    private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

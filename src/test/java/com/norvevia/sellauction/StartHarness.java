@@ -1,14 +1,10 @@
 package com.norvevia.sellauction;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -44,7 +40,7 @@ public class StartHarness extends AppTest {
         click(dialog, "同意");
         Activity guide = Robolectric.buildActivity(Class.forName(started(splash).getComponent().getClassName())
                 .asSubclass(Activity.class)).setup().get();
-        ViewPager pager = pager(guide.getWindow().getDecorView());
+        ViewPager pager = views(guide.getWindow().getDecorView(), ViewPager.class).get(0);
         for (int page = 0; page < pager.getAdapter().getCount(); page++) {
             pager.setCurrentItem(page);
             Waits.until(() -> true);

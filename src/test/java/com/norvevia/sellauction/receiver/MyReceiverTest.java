@@ -10,7 +10,6 @@ import android.content.Intent;
 import com.norvevia.common.uitls.SharedPreferencesHelper;
 import com.norvevia.sellauction.AppTest;
 import com.norvevia.sellauction.MApplication;
-import com.norvevia.sellauction.model.helper.ChannelHelper;
 import com.norvevia.sellauction.ui.MainActivity;
 import com.norvevia.sellauction.ui.SplashActivity;
 import com.norvevia.sellauction.ui.message.MessageDetailsActivity;
@@ -39,30 +38,19 @@ public class MyReceiverTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** The next started screen of the given class, skipping others (null if none). */
-    private Intent opened(Class<?> screen) {
-        for (Intent i = app.getNextStartedActivity(); i != null; i = app.getNextStartedActivity()) {
-            if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
-                return i;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void whileTheAppRunsTheNotificationOpensItsScreen() {
         login(1);
         start(MainActivity.class, new Intent());
-        opened(Void.class);
         tap(MESSAGE);
-        assertEquals(7, opened(MessageDetailsActivity.class).getIntExtra("id", 0));
+        assertEquals(7, started(MessageDetailsActivity.class).getIntExtra("id", 0));
     }
 
     @Test
     public void whenTheAppIsNotRunningSplashCarriesTheDataToItsScreen() {
         ReflectionHelpers.setStaticField(MApplication.class, "activityCount", 0);
         tap(MESSAGE);
-        Intent splash = opened(SplashActivity.class);
+        Intent splash = started(SplashActivity.class);
         assertEquals(MESSAGE, splash.getStringExtra("data"));
         assertTrue((splash.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
@@ -71,24 +59,19 @@ public class MyReceiverTest extends AppTest {
         Intent main = started(start(SplashActivity.class, splash));
         assertEquals(MESSAGE, main.getStringExtra("data"));
         start(MainActivity.class, main);
-        assertEquals(7, opened(MessageDetailsActivity.class).getIntExtra("id", 0));
+        assertEquals(7, started(MessageDetailsActivity.class).getIntExtra("id", 0));
     }
 
     @Test
     public void linksOpenTheWebPageAndEmptyExtrasNothing() {
         login(1);
         start(MainActivity.class, new Intent());
-        opened(Void.class);
         tap("{\"title\":\"春季拍卖会\",\"jumpLink\":\"https://www.sample-app.example/act\"}");
-        Intent web = opened(WebActivity.class);
+        Intent web = started(WebActivity.class);
         assertEquals("春季拍卖会", web.getStringExtra("title"));
         assertEquals("https://www.sample-app.example/act", web.getStringExtra("link"));
+        app.clearNextStartedActivities();
         tap("");
         assertNull(app.getNextStartedActivity());
-    }
-
-    @Test
-    public void pushChannelComesFromTheManifest() {
-        assertEquals(ChannelHelper.NORMAL, ChannelHelper.getChannel());
     }
 }

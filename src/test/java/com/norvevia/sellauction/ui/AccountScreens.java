@@ -21,21 +21,15 @@ import com.norvevia.sellauction.utils.ClickUtils;
 import com.norvevia.sellauction.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
-/** The login area's screens as a user reaches them; activities opened here are destroyed after each test. */
+/** The login area's screens as a user reaches them. */
 public abstract class AccountScreens extends AppTest {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void loggedOut() throws ReflectiveOperationException {
@@ -45,19 +39,6 @@ public abstract class AccountScreens extends AppTest {
         Field last = ClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -500);
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    protected <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
     }
 
     /** The user comes back to an opened screen. */
@@ -72,21 +53,6 @@ public abstract class AccountScreens extends AppTest {
     /** The login screen as the app routes to it (withInt("page", 1)). */
     protected LoginAndRegisteredActivity openLogin() {
         return open(LoginAndRegisteredActivity.class, new Intent().putExtra("page", 1));
-    }
-
-    /** The next screen the app started of the given class (others are skipped). */
-    protected static Intent next(Class<?> type) {
-        Intent[] found = new Intent[1];
-        Waits.until(() -> {
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 
     protected static View page(FragmentActivity activity, Class<? extends Fragment> type) {

@@ -23,7 +23,7 @@ public class LoginBindingActivityTest extends AccountScreens {
         if (button.equals("微信登录")) {
             weChatAnswers(0, "wxcode02");
         }
-        return open(LoginBindingActivity.class, next(LoginBindingActivity.class));
+        return open(LoginBindingActivity.class, started(LoginBindingActivity.class));
     }
 
     private void bind(View form, String phone, String code) {

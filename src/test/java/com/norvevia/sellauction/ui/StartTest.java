@@ -97,7 +97,7 @@ public class StartTest extends AppTest {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         View start = guide.findViewById(R.id.guide_btn);
         assertEquals(View.GONE, start.getVisibility());
-        ViewPager pager = pager(guide.getWindow().getDecorView());
+        ViewPager pager = views(guide.getWindow().getDecorView(), ViewPager.class).get(0);
         pager.setCurrentItem(2);
         Waits.until(() -> true);
         assertEquals(View.VISIBLE, start.getVisibility());
@@ -141,22 +141,7 @@ public class StartTest extends AppTest {
         String link = backend.url() + "banner/b1.html";
         BannerWVActivity page = start(BannerWVActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BannerWVActivity.class).putExtra("jumpLink", link));
-        assertEquals(link, shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl());
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        assertEquals(link, shadowOf(views(page.getWindow().getDecorView(), WebView.class).get(0)).getLastLoadedUrl());
     }
 
     @Test

@@ -2,9 +2,7 @@ package com.norvevia.sellauction.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -124,21 +122,6 @@ public class PayDialogsTest extends ProfileTest {
         Waits.until(() -> true);
     }
 
-    /** The screen started last of the given type (others started meanwhile are passed over). */
-    private static Intent startedOf(Class<? extends Activity> type) {
-        Intent[] found = new Intent[1];
-        Waits.until(() -> {
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
     /** WeChat's pay answer, signed as the served SDK checks it. */
     private static void weChatAnswers(int errCode) {
         PayResp resp = new PayResp();
@@ -183,7 +166,7 @@ public class PayDialogsTest extends ProfileTest {
         tap(dialogShowing("余额（￥2000.00）"), "确认支付");
         View password = dialogShowing("忘记密码？");
         tap(password, "忘记密码？");
-        Intent find = startedOf(FindPasswordActivity.class);
+        Intent find = started(FindPasswordActivity.class);
         assertEquals(5, find.getIntExtra("pageType", 0));
         keys(password, "111111");
         Waits.until(() -> "支付密码错误".equals(latestToast()));
@@ -191,14 +174,14 @@ public class PayDialogsTest extends ProfileTest {
         backend.store.user(1).addProperty("money", "100.00");
         keys(password, "删除", "删除", "删除", "删除", "删除", "删除", "135792");
         tap(dialogShowing("支付失败，余额不足"), "去充值");
-        startedOf(MyRechargeActivity.class);
+        started(MyRechargeActivity.class);
         assertEquals(0, order.get("order_status").getAsInt());
         assertEquals("100.00", money());
         // a balance the dialog already sees short goes to the recharge prompt at once
         PayMethodDialogFragment.newInstance(row(order)).show(host.getSupportFragmentManager(), Gravity.BOTTOM);
         tap(dialogShowing("余额（￥100.00）"), "确认支付");
         tap(dialogShowing("您的钱包余额不足，请充值后支付"), "充值");
-        startedOf(MyRechargeActivity.class);
+        started(MyRechargeActivity.class);
     }
 
     @Test
@@ -235,7 +218,7 @@ public class PayDialogsTest extends ProfileTest {
         Waits.until(() -> "支付成功".equals(latestToast()));
         assertEquals(2, order.get("order_status").getAsInt());
         assertEquals("2000.00", money());
-        startedOf(PickUpOrderActivity.class);
+        started(PickUpOrderActivity.class);
     }
 
     @Test
@@ -293,7 +276,7 @@ public class PayDialogsTest extends ProfileTest {
         assertTrue(shows(dialog, "50积分+19.90元"));
         tap(dialog, "确认支付");
         keys(dialogShowing("忘记密码？"), "135792");
-        assertEquals("2", startedOf(PaySuccessActivity.class).getStringExtra("type"));
+        assertEquals("2", started(PaySuccessActivity.class).getStringExtra("type"));
         assertEquals(1, mallOrder(502).get("status").getAsInt());
         assertEquals("1980.10", money());
         assertEquals("70", backend.store.user(1).get("integral").getAsString());

@@ -36,7 +36,7 @@ public class LoginFragmentTest extends AccountScreens {
     public void phoneAndSmsCodeLogInFromThePersonalCentre() {
         MainActivity main = open(MainActivity.class, new Intent().putExtra("fragment_tag_key", "tab_personal_center"));
         tap(main.getWindow().getDecorView(), "登录/注册");
-        LoginAndRegisteredActivity screen = open(LoginAndRegisteredActivity.class, next(LoginAndRegisteredActivity.class));
+        LoginAndRegisteredActivity screen = open(LoginAndRegisteredActivity.class, started(LoginAndRegisteredActivity.class));
         View login = page(screen, LoginFragment.class);
         tap(login, "手机号登录");
         type(login, R.id.et_user_name, PHONE);
@@ -141,7 +141,7 @@ public class LoginFragmentTest extends AccountScreens {
         type(login, R.id.et_verification_code, "abc12345");
         tap(login.findViewById(R.id.ll_agreement));
         tap(login, "登录");
-        DataVerificationActivity review = open(DataVerificationActivity.class, next(DataVerificationActivity.class));
+        DataVerificationActivity review = open(DataVerificationActivity.class, started(DataVerificationActivity.class));
         assertTrue(shows(review.getWindow().getDecorView(), "资料审核中"));
         tap(review.getWindow().getDecorView(), "我知道了");
         assertTrue(review.isFinishing());

@@ -63,7 +63,7 @@ public class RegisteredFragmentTest extends AccountScreens {
         // reading the user agreement ticks the box
         TextView agreement = form.findViewById(R.id.tv_agreement);
         ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(agreement);
-        assertEquals("用户协议", next(WebContentActivity.class).getStringExtra("title"));
+        assertEquals("用户协议", started(WebContentActivity.class).getStringExtra("title"));
         tap(form, "下一步");
         Waits.until(screen::isFinishing);
         assertEquals("登入成功", latestToast());
@@ -107,7 +107,7 @@ public class RegisteredFragmentTest extends AccountScreens {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         View form = registration(openLogin());
         tap(form, "人脸识别");
-        Intent intent = next(FaceLivenessExpActivity.class);
+        Intent intent = started(FaceLivenessExpActivity.class);
         assertEquals(1, intent.getIntExtra("id", 0));
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);

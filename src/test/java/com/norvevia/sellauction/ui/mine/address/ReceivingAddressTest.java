@@ -4,19 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.norvevia.common.base.BaseActivity;
@@ -30,11 +25,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -113,7 +106,7 @@ public class ReceivingAddressTest extends AppTest {
         Waits.until(() -> areas(add) != null);
         add.etUserName.setText("王五");
         add.etPhone.setText("13700000003");
-        pickArea(add, "浙江省", "宁波市", "鄞州区");
+        pick(add, R.id.tv_province_city, "浙江省", "宁波市", "鄞州区");
         assertEquals("浙江省宁波市鄞州区", add.tvProvinceCity.getText().toString());
         add.etDetailedAddress.setText("天童南路 588 号");
         add.addressNotification.performClick();
@@ -175,7 +168,7 @@ public class ReceivingAddressTest extends AppTest {
             } else if (i == 2 || i == 3) {
                 add.etPhone.setText(steps[i][0]);
             } else if (i == 4) {
-                pickArea(add, "广东省", "广州市", "天河区");
+                pick(add, R.id.tv_province_city, "广东省", "广州市", "天河区");
             }
             clock.advanceTimeBy(2, TimeUnit.SECONDS);
             add.llAddAddress.performClick();
@@ -219,38 +212,6 @@ public class ReceivingAddressTest extends AppTest {
         }
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - 200, y, 0));
         Waits.until(() -> true);
-    }
-
-    /** Opens the area picker, turns its three wheels to the names and confirms. */
-    private static void pickArea(Activity activity, String... names) throws Exception {
-        activity.findViewById(R.id.tv_province_city).performClick();
-        View picker = latestDialog().getWindow().getDecorView();
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(picker, wheels);
-        Field listener = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
-        listener.setAccessible(true);
-        for (int i = 0; i < names.length; i++) {
-            NumberPicker wheel = wheels.get(i);
-            int old = wheel.getValue();
-            int value = Arrays.asList(wheel.getDisplayedValues()).indexOf(names[i]);
-            assertTrue(names[i], value >= 0);
-            wheel.setValue(value);
-            NumberPicker.OnValueChangeListener l = (NumberPicker.OnValueChangeListener) listener.get(wheel);
-            if (l != null) {
-                l.onValueChange(wheel, old, value);
-            }
-        }
-        click(picker, "确定");
-    }
-
-    private static void wheels(View root, List<NumberPicker> out) {
-        if (root instanceof NumberPicker) {
-            out.add((NumberPicker) root);
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                wheels(((ViewGroup) root).getChildAt(i), out);
-            }
-        }
     }
 
     /** "切换地址": once the addresses and areas are in, picks the saved address of the name. */

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Base64;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 
 import com.baidu.idl.face.platform.FaceStatusNewEnum;
 import com.baidu.idl.face.platform.model.ImageInfo;
@@ -31,10 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -168,34 +162,6 @@ public class AuthenticationTest extends ProfileTest {
         ActBankCardBindingPresenter presenter = (ActBankCardBindingPresenter) f.get(bind);
         Waits.until(() -> presenter.getBankCodes() != null && presenter.getProvinceCity() != null);
         return presenter;
-    }
-
-    /** Opens the picker of the row, turns its wheels to the names and confirms. */
-    private static void pick(Activity activity, int row, String... names) throws Exception {
-        activity.findViewById(row).performClick();
-        View picker = latestDialog().getWindow().getDecorView();
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(picker, wheels);
-        Field listener = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
-        listener.setAccessible(true);
-        for (int i = 0; i < names.length; i++) {
-            NumberPicker wheel = wheels.get(i);
-            int old = wheel.getValue();
-            int value = Arrays.asList(wheel.getDisplayedValues()).indexOf(names[i]);
-            wheel.setValue(value);
-            ((NumberPicker.OnValueChangeListener) listener.get(wheel)).onValueChange(wheel, old, value);
-        }
-        click(picker, "确定");
-    }
-
-    private static void wheels(View root, List<NumberPicker> out) {
-        if (root instanceof NumberPicker) {
-            out.add((NumberPicker) root);
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                wheels(((ViewGroup) root).getChildAt(i), out);
-            }
-        }
     }
 
     private void fillCard(BankCardBindingActivity bind, String cardNumber) throws Exception {

@@ -19,12 +19,8 @@ import com.norvevia.sellauction.Waits;
 import com.norvevia.sellauction.entity.SystemSettingEntity;
 import com.norvevia.sellauction.model.UserInfoManager;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,17 +28,12 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.OrderEndpoints;
 
-/** The order screens as user 1 reaches them (a tall screen, so lists show all their rows); screens
- * opened here are closed after each test. */
+/** The order screens as user 1 reaches them (a tall screen, so lists show all their rows). */
 @Config(qualifiers = "h1600dp")
 public abstract class OrderScreens extends AppTest {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void loggedIn() {
@@ -51,23 +42,9 @@ public abstract class OrderScreens extends AppTest {
         UserInfoManager.updateSetting(GsonUtils.getInstance().fromJson(backend.seed("settings"), SystemSettingEntity.class));
     }
 
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    protected <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
     /** Opens the screen an ARouter route started last. */
     protected Activity openRouted() {
-        Waits.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = routed();
         try {
             return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
