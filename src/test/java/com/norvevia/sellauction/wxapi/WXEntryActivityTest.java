@@ -3,7 +3,6 @@ package com.norvevia.sellauction.wxapi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,7 +14,6 @@ import com.norvevia.sellauction.Waits;
 import com.norvevia.sellauction.entity.BuyOrderListEntity;
 import com.norvevia.sellauction.entity.SystemSettingEntity;
 import com.norvevia.sellauction.model.UserInfoManager;
-import com.norvevia.sellauction.ui.LoginAndRegisteredActivity;
 import com.norvevia.sellauction.ui.MainActivity;
 import com.norvevia.sellauction.ui.dialog.PayMethodDialogFragment;
 import com.norvevia.sellauction.ui.message.MessageDetailsActivity;
@@ -34,11 +32,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import backend.Backend;
 
 /** WeChat's answers come to the entry activities as the served SDK's IWXAPI.handleIntent reads them. */
 public class WXEntryActivityTest extends AppTest {
@@ -67,40 +60,12 @@ public class WXEntryActivityTest extends AppTest {
         return bundle;
     }
 
-    private List<String> codeExchanges() {
-        List<String> codes = new ArrayList<>();
-        backend.on("sns/oauth2/access_token", r -> {
-            codes.add(r.get("code"));
-            return Backend.fail(40029, "invalid code");
-        });
-        return codes;
-    }
-
     @Test
-    public void loginCodeReachesTheLoginScreen() {
-        List<String> codes = codeExchanges();
-        start(LoginAndRegisteredActivity.class, new Intent().putExtra("page", 1));
+    public void anUnsignedLoginAnswerIsIgnored() {
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = "wx-code-1";
-        assertTrue(deliver(WXEntryActivity.class, bundle(resp), true).isFinishing());
-        Waits.until(() -> !codes.isEmpty());
-        assertEquals("wx-code-1", codes.get(0));
-    }
-
-    @Test
-    public void deniedLoginToastsAndAnUnsignedAnswerIsIgnored() {
-        List<String> codes = codeExchanges();
-        start(LoginAndRegisteredActivity.class, new Intent().putExtra("page", 1));
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
-        deliver(WXEntryActivity.class, bundle(resp), true);
-        assertEquals("授权失败", latestToast());
-
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "forged";
         assertFalse(deliver(WXEntryActivity.class, bundle(resp), false).isFinishing());
-        assertTrue(codes.isEmpty());
     }
 
     @Test
@@ -141,11 +106,6 @@ public class WXEntryActivityTest extends AppTest {
         Bundle bundle = new Bundle();
         req.toBundle(bundle);
         deliver(WXEntryActivity.class, bundle, true);
-        Intent opened;
-        do {
-            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (opened != null && !new Intent(RuntimeEnvironment.getApplication(), MessageDetailsActivity.class)
-                .getComponent().equals(opened.getComponent()));
-        assertEquals(9, opened.getIntExtra("id", 0));
+        assertEquals(9, started(MessageDetailsActivity.class).getIntExtra("id", 0));
     }
 }

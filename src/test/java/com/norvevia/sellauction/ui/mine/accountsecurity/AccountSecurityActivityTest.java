@@ -23,8 +23,6 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.Backend;
-
 public class AccountSecurityActivityTest extends ProfileTest {
 
     private static final String PHONE = "13800000001";
@@ -120,8 +118,6 @@ public class AccountSecurityActivityTest extends ProfileTest {
 
     @Test
     public void alipayIsBound() {
-        // appalipay is the login area's endpoint (Alipay sign-in); its answer is an auth string
-        backend.on("appalipay", r -> Backend.ok("apiname=com.alipay.account.auth&app_id=test"));
         login(1);
         ThreePartiesAccountActivity accounts = start(ThreePartiesAccountActivity.class, new Intent());
         Waits.until(() -> "未绑定".equals(((TextView) accounts.findViewById(R.id.tv_alipay)).getText().toString()));
