@@ -7,9 +7,12 @@ package backend;
 import static backend.Backend.fail;
 import static backend.Backend.ok;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +42,23 @@ final class ProfileEndpoints {
         Backend.Reply login = fail(101, "请先登录");
         Backend.Reply wrongCode = fail(1, "验证码错误");
 
-        b.on("hui_yuan", r -> ok(b.seed("memberLevels")));
+        // 当前等级为用户的 is_vip（0 按第一级，同会员页）；进度为已付款订单的成交额对下一级门槛，money 为还差多少
+        b.on("hui_yuan", r -> store.withUser(r, user -> {
+            JsonObject level = b.seed("memberLevels").getAsJsonObject().deepCopy();
+            JsonArray tiers = level.getAsJsonArray("data");
+            int vip = Math.max(1, user.has("is_vip") ? user.get("is_vip").getAsInt() : 0);
+            BigDecimal deals = BigDecimal.ZERO;
+            for (JsonObject o : OrderEndpoints.all(b)) {
+                if (o.get("user_id").getAsInt() == r.user() && o.has("pay_at")) {
+                    deals = deals.add(o.get("order_price").getAsBigDecimal());
+                }
+            }
+            BigDecimal next = tiers.get(Math.min(vip, tiers.size() - 1)).getAsJsonObject().get("jiaoyi").getAsBigDecimal();
+            level.add("dq", tiers.get(vip - 1).getAsJsonObject().get("title"));
+            level.addProperty("bili", Math.min(100, deals.multiply(BigDecimal.valueOf(100)).divide(next, 0, RoundingMode.DOWN).intValue()));
+            level.addProperty("money", next.subtract(deals).max(BigDecimal.ZERO).stripTrailingZeros().toPlainString());
+            return ok(level);
+        }));
         b.on("getQiniutoken", r -> ok("qiniu-upload-token"));
         b.on("edituserdata", r -> {
             JsonObject user = store.user(r.user());

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.Predicate;
 
 final class RewardsEndpoints {
@@ -132,7 +133,36 @@ final class RewardsEndpoints {
             }
             return fail(1, "好友不存在");
         }));
-        b.on("yinvitenew", r -> ok(b.seed("incentivePlan")));
+        // 激励计划：出样（转拍收益）、成交（佣金）按月合计，邀请的人数对照计划的目标人数
+        b.on("yinvitenew", r -> store.withUser(r, user -> {
+            JsonObject plan = b.seed("incentivePlan").getAsJsonObject().deepCopy();
+            JsonObject all = plan.getAsJsonObject("all");
+            monthly(all, "date", "datenums", b.store.rows("rewardResales", user), "order_profit");
+            monthly(all, "ddate", "ddatenums", b.store.rows("rewardCommissions", user), "price");
+            int target = plan.remove("target").getAsInt();
+            int invited = friends(store, Store.str(user, "code"), "").size();
+            all.addProperty("numbers", invited);
+            all.addProperty("nums", Math.max(0, target - invited));
+            all.addProperty("bili", Math.min(1f, invited / (float) target));
+            all.addProperty("undone", invited < target ? 1 : 0);
+            return ok(plan);
+        }));
+    }
+
+    /** Sums of the rows' key per month, oldest first: labels ("3月") under dates, sums under nums. */
+    private static void monthly(JsonObject all, String dates, String nums, List<JsonObject> rows, String key) {
+        Map<String, BigDecimal> months = new TreeMap<>();
+        for (JsonObject o : rows) {
+            months.merge(day(o).substring(0, 7), money(o, key), BigDecimal::add);
+        }
+        JsonArray labels = new JsonArray();
+        JsonArray sums = new JsonArray();
+        months.forEach((m, v) -> {
+            labels.add(Integer.parseInt(m.substring(5)) + "月");
+            sums.add(v);
+        });
+        all.add(dates, labels);
+        all.add(nums, sums);
     }
 
     /** Rows of the given day (a date or a date-time; empty = all). */

@@ -111,6 +111,16 @@ final class RightsEndpoints {
                 return fail(1, "您还没有该权益卡，请先兑换");
             }
             rights(b, r.user()).cards[type]--;
+            if (type == 1) {
+                // 提额卡：卡面额度加到未过期的临时额度上，有效期从现在起 yxq 天（temporarys 读）
+                JsonObject card = catalogue.get(type).getAsJsonObject();
+                JsonObject user = store.user(r.user());
+                long now = System.currentTimeMillis();
+                BigDecimal held = user.has("temporary_end") && user.get("temporary_end").getAsLong() > now
+                        ? new BigDecimal(Store.str(user, "temporary")) : BigDecimal.ZERO;
+                user.addProperty("temporary", held.add(new BigDecimal(Store.str(card, "nums"))).setScale(2).toPlainString());
+                user.addProperty("temporary_end", now + card.get("yxq").getAsLong() * 86400000L);
+            }
             return ok("使用成功", null);
         });
         b.on("qrdh", r -> {

@@ -43,7 +43,12 @@ final class StartEndpoints {
     static void register(Backend b) {
         Store store = b.store;
         b.on("getcontentimgnew", r -> ok(b.seed("guideImages")));
-        b.on("versionupdate", r -> ok(b.seed("version")));
+        // 安装包给本机上的完整地址，DownloadAppService 按原样打开
+        b.on("versionupdate", r -> {
+            JsonObject v = b.seed("version").getAsJsonObject().deepCopy();
+            v.addProperty("android", b.url() + Store.str(v, "android"));
+            return ok(v);
+        });
         b.on("datetime", r -> ok(time(System.currentTimeMillis())));
         b.on("settings", r -> ok(b.seed("settings")));
         b.on("getUserInfoapp", r -> {
@@ -51,6 +56,12 @@ final class StartEndpoints {
             return user == null ? fail(101, "请先登录") : ok(user);
         });
         b.on("getNewbanner", r -> ok(b.seed("banners")));
+        // 首页定制：未登录时的登录提示取其中的 detail
+        b.on("otherindex", r -> {
+            JsonObject o = new JsonObject();
+            o.add("detail", b.seed("homeDetail"));
+            return ok(o);
+        });
         // 场次的开始、结束时间按现在推算，倒计时总是有意义
         b.on("newgoods", r -> {
             long now = System.currentTimeMillis();
@@ -66,16 +77,21 @@ final class StartEndpoints {
                 o.addProperty("end_time", clock(start + s.get("minutes").getAsLong() * 60000));
                 o.addProperty("current_time", time(now));
                 o.addProperty("is_face", 0);
+                // 第一件在 goodsone（位置 1），其余从位置 2 起排在 goodslist
                 JsonArray row = new JsonArray();
-                for (JsonElement g : s.get("goods").getAsJsonArray()) {
-                    JsonObject goods = g.getAsJsonObject().deepCopy();
-                    goods.addProperty("site", s.get("site").getAsInt());
-                    row.add(goods);
+                JsonArray list = s.get("goods").getAsJsonArray();
+                for (int i = 0; i < list.size(); i++) {
+                    JsonObject goods = list.get(i).getAsJsonObject().deepCopy();
+                    goods.addProperty("site", i + 1);
+                    if (i == 0) {
+                        o.add("goodsone", goods);
+                    } else {
+                        row.add(goods);
+                    }
                 }
                 JsonArray pages = new JsonArray();
                 pages.add(row);
                 o.add("goodslist", pages);
-                o.add("goodsone", row.get(0));
                 sessions.add(o);
             }
             return ok(sessions);
@@ -91,15 +107,25 @@ final class StartEndpoints {
             return n == null ? fail(1, "公告不存在") : ok(n);
         });
         b.on("quanyi", r -> ok(b.seed("rightsCards")));
-        b.on("temporarys", r -> {
+        // 永久额度为会员等级的拍卖额度；临时额度由提额卡得来（employcard），endtime 为剩余天数
+        b.on("temporarys", r -> store.withUser(r, user -> {
+            int vip = user.has("is_vip") ? user.get("is_vip").getAsInt() : 0;
+            long left = user.has("temporary_end") ? user.get("temporary_end").getAsLong() - System.currentTimeMillis() : 0;
             JsonObject t = new JsonObject();
-            t.addProperty("money", "0.00");
-            t.addProperty("isedu", 0);
-            t.addProperty("endtime", 0);
-            t.addProperty("zong", "0.00");
+            t.addProperty("money", left > 0 ? Store.str(user, "temporary") : "0.00");
+            t.addProperty("isedu", left > 0 ? 1 : 0);
+            t.addProperty("endtime", left > 0 ? (left + 86399999) / 86400000 : 0);
+            t.addProperty("zong", vip > 0 ? b.seed("memberLevels").getAsJsonObject().getAsJsonArray("data")
+                    .get(vip - 1).getAsJsonObject().get("pedu").getAsString() : "0.00");
             return ok(t);
-        });
-        b.on("rednum", r -> ok(new JsonObject()));
+        }));
+        // 提货订单的角标：已申请提货、还没收货的订单数
+        b.on("rednum", r -> store.withUser(r, user -> {
+            JsonObject n = new JsonObject();
+            n.addProperty("tihuo", OrderEndpoints.all(b).stream().filter(o -> o.get("user_id").getAsInt() == r.user()
+                    && "pickup".equals(Store.str(o, "stage")) && o.get("order_status").getAsInt() < 4).count());
+            return ok(n);
+        }));
         b.on("sharelist", r -> {
             JsonObject user = store.user(r.user());
             if (user == null) {

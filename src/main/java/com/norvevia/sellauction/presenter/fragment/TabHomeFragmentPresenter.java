@@ -30,8 +30,8 @@ public class TabHomeFragmentPresenter implements IBasePresenter {
     ITabHomeFragmentView mView;
     SellModel model;
     /**
-     * Never assigned in this class, so getHomeBannerEntity returns null unless something else sets
-     * the field.
+     * Set by getBanner from otherindex before the new banners load; its detail is the login
+     * prompt's text.
      */
     HomeBannerEntity homeBannerEntity;
 
@@ -57,7 +57,33 @@ public class TabHomeFragmentPresenter implements IBasePresenter {
         return utilMenu;
     }
 
+    /**
+     * 首页定制：先取 otherindex（登录提示的内容），成功后再取新版 banner，登录提示随 banner 弹出
+     */
     public void getBanner() {
+        model.getBanner()
+                .compose(mView.bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new AbSubscriber<ResponseBean>() {
+                    @Override
+                    public void OnSuccess(ResponseBean response) {
+                        if (response.code==0) {
+                            String jsonEntity = GsonUtils.getInstance().toJson(response.data);
+                            homeBannerEntity = GsonUtils.getInstance().fromJson(jsonEntity, HomeBannerEntity.class);
+                            getNewBanner();
+                        }
+                    }
+                    @Override
+                    public void OnFail(ApiException e) {
+                    }
+
+                    @Override
+                    public void OnCompleted() {
+
+                    }
+                });
+    }
+
+    private void getNewBanner() {
         model.getNewBanner()
                 .compose(mView.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {

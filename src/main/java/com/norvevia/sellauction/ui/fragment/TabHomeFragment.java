@@ -551,10 +551,7 @@ public class TabHomeFragment extends BaseFragment<TabHomeFragmentPresenter, ITab
         /**
          * 提示去登录
          */
-        // 新版首页接口不再带 detail，此时提示框只显示去登录按钮
-        HomeBannerEntity bannerEntity = mPresenter.getHomeBannerEntity();
-        WebViewDialogFragment dialog = WebViewDialogFragment.newInstance(
-                bannerEntity != null && bannerEntity.detail != null ? bannerEntity.detail.contents : "");
+        WebViewDialogFragment dialog = WebViewDialogFragment.newInstance(mPresenter.getHomeBannerEntity().detail.contents);
         dialog.show(getChildFragmentManager(), 17);
     }
 }

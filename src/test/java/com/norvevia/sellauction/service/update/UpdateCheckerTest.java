@@ -1,6 +1,5 @@
 package com.norvevia.sellauction.service.update;
 
-import static backend.Backend.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -32,12 +31,10 @@ public class UpdateCheckerTest extends AppTest {
 
     /** The stand-in answers a newer version whose package it serves. */
     private void newerVersion() {
-        JsonObject version = backend.seed("version").getAsJsonObject().deepCopy();
+        JsonObject version = backend.seed("version").getAsJsonObject();
         version.addProperty("version_code", 2);
         version.addProperty("versions", "1.1");
         version.addProperty("vcon", "新增推送跳转");
-        version.addProperty("android", backend.url() + version.get("android").getAsString());
-        backend.on("versionupdate", r -> ok(version));
     }
 
     private Dialog updateDialog() {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.norvevia.sellauction.R;
 import com.norvevia.sellauction.Waits;
 import com.norvevia.sellauction.ui.MainActivity;
 import com.norvevia.sellauction.ui.order.SearchGoodsActivity;
+import com.norvevia.sellauction.ui.web.WebContentActivity;
 
 import org.junit.Test;
 
@@ -53,6 +55,7 @@ public class TabHomeFragmentTest extends AppTest {
         openHome();
         assertTrue(shows(root, "和田玉手镯"));
         assertTrue(shows(root, "翡翠吊坠"));
+        assertTrue(shows(root, "南红手串"));
         assertTrue(shows(root, "下午场"));
         click(root, "抢拍");
         Intent session = started(main);
@@ -78,6 +81,8 @@ public class TabHomeFragmentTest extends AppTest {
         openHome();
         Waits.until(() -> latestDialog() != null);
         View prompt = latestDialog().getWindow().getDecorView();
+        WebView text = prompt.findViewById(R.id.common_content);
+        assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("登录后即可参与抢拍"));
         click(prompt, "去登录");
         Intent login = started(main);
         assertEquals("com.norvevia.sellauction.ui.LoginAndRegisteredActivity", login.getComponent().getClassName());
@@ -106,9 +111,10 @@ public class TabHomeFragmentTest extends AppTest {
         login(1);
         openHome();
         clickBanner();
-        Intent page = started(main);
-        assertEquals("com.norvevia.sellauction.ui.web.WebContentActivity", page.getComponent().getClassName());
-        assertEquals("1", page.getStringExtra("jumpLink"));
+        WebContentActivity page = start(WebContentActivity.class, started(main));
+        waitShows(page.getWindow().getDecorView(), "平台公告");
+        WebView content = page.findViewById(R.id.common_content);
+        assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("新一期拍卖即将开始"));
     }
 
     @Test

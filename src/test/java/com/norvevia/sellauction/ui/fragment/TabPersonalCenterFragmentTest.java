@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.norvevia.sellauction.R;
 import com.norvevia.sellauction.Waits;
@@ -41,6 +42,22 @@ public class TabPersonalCenterFragmentTest extends ProfileTest {
     }
 
     @Test
+    public void quotasAndPickUpBadgeAreTheUsers() {
+        login(1);
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("fragment_tag_key", "tab_rights_center"));
+        View root = root(main);
+        Waits.until(() -> shows(root, "提额卡"));
+        click(root, "立即使用");
+        click(latestDialog().getWindow().getDecorView(), "确定");
+        Waits.until(() -> "使用成功".equals(latestToast()));
+        click(root, "我的");
+        waitShows(root, "临时额度：1000.00(临时额度将于365日后过期)");
+        assertTrue(shows(root, "永久额度：10000.00"));
+        assertEquals("1", ((TextView) row(root, "提货订单").findViewById(R.id.tv_red_num)).getText().toString());
+    }
+
+    @Test
     public void membershipLevelShowsTheLevelAndTheNextOne() {
         login(1);
         MainActivity main = personalCentre();
@@ -52,6 +69,8 @@ public class TabPersonalCenterFragmentTest extends ProfileTest {
         assertTrue(shows(root, "lv1"));
         assertTrue(shows(root, "拍卖额度10000元"));
         assertTrue(shows(root, "升级条件：累计成交满5万元"));
+        // 已付款的 380 元订单，离铂金会员的 5 万元还差
+        assertEquals("49620", ((TextView) level.findViewById(R.id.pb_level_value)).getText().toString());
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.norvevia.sellauction.ui.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
 import com.norvevia.common.uitls.GsonUtils;
@@ -13,6 +15,7 @@ import com.norvevia.sellauction.R;
 import com.norvevia.sellauction.Waits;
 import com.norvevia.sellauction.entity.SystemSettingEntity;
 import com.norvevia.sellauction.model.UserInfoManager;
+import com.norvevia.sellauction.ui.web.AgreementWebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +79,17 @@ public class SubmitOrderActivityTest extends AppTest {
         assertEquals("400.00", backend.store.user(1).get("money").getAsString());
         assertEquals("100.00", backend.store.user(1).get("deposit").getAsString());
         assertEquals(102, orders().get(0).get("goods_id").getAsInt());
+    }
+
+    @Test
+    public void depositStatementShowsItsText() {
+        login(1);
+        submit("102", "翡翠吊坠");
+        click(dialogShowing("缴纳保证金"), "保证金说明");
+        AgreementWebActivity page = start(AgreementWebActivity.class, routed());
+        WebView web = page.findViewById(R.id.common_content);
+        Waits.until(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("保证金说明：参与需缴纳保证金的场次前缴纳一次"));
     }
 
     @Test

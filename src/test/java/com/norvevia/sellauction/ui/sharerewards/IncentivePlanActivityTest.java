@@ -12,18 +12,18 @@ import org.junit.Test;
 
 public class IncentivePlanActivityTest extends RewardsAppTest {
 
-    /** L10: the plan and its output chart, the deal chart, and the two pages it leads to. */
+    /** L10: the plan and its output chart (the user's resale income by month), the deal chart (commissions), and the two pages it leads to. */
     @Test
     public void planChartsAndPages() {
         IncentivePlanActivity plan = open(rewardsTab(), "激励计划", IncentivePlanActivity.class);
         waitShows(plan, "目标金额：￥100000.00");
         assertTrue(shows(root(plan), "邀请激励计划"));
-        assertEquals(46.8f, point(plan, 2), 0.001f);
+        assertEquals(42.5f, point(plan, 1), 0.001f);
         LineChart chart = plan.findViewById(R.id.line_chart);
-        assertEquals("3月", chart.getXAxis().getValueFormatter().getFormattedValue(2));
+        assertEquals("3月", chart.getXAxis().getValueFormatter().getFormattedValue(1));
 
         click(root(plan), "成交奖励");
-        Waits.until(() -> point(plan, 2) == 11f);
+        Waits.until(() -> point(plan, 1) == 38.5f);
 
         click(root(plan), "累计交易");
         assertEquals(CumulativeTransactionsActivity.class.getName(), started(plan).getComponent().getClassName());
