@@ -1,5 +1,5 @@
-/* Part of the backend stand-in: the endpoints of issue 5's area (login, registration, third-party
- * sign-in and phone binding), plus WeChat's two web API calls, which the setting points here. */
+/* Part of the backend stand-in: the endpoints of login, registration, third-party sign-in and
+ * phone binding, plus WeChat's two web API calls, which the setting points here. */
 package backend;
 
 import static backend.Backend.fail;

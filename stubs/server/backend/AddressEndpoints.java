@@ -1,5 +1,5 @@
-/* Part of the backend stand-in: the endpoints of issue 10's area (see README): each user's receiving
- * addresses, and the delivery address of a points order. */
+/* Part of the backend stand-in: receiving addresses (see README): each user's addresses,
+ * and the delivery address of a points order. */
 package backend;
 
 import static backend.Backend.fail;

@@ -1,4 +1,4 @@
-/* Part of the backend stand-in: the endpoints of issue 13's area (see README): real-name
+/* Part of the backend stand-in: authentication (see README): real-name
  * verification (name and ID number, with the ID photos and the face capture when the account asks
  * for them: is_face 1), the bank list, the provinces and bank-card binding. What they record is
  * kept on the stored user (is_shiming, idcard, is_bank and the card's LoginEntity fields), so the

@@ -1,4 +1,4 @@
-/* Part of the backend stand-in: the endpoints of issue 6's area (home, goods and auction, see README).
+/* Part of the backend stand-in: home, goods and auction (see README).
  * Goods stock: 1 on sale, 2 snapped and awaiting payment, 0 sold. Orders go to the "orders" table in
  * the shape of BuyOrderListEntity.DataDTO (order_status 0 = awaiting payment); the user's balance
  * is the user's "money", the paid entry deposit the user's "deposit". */
@@ -22,7 +22,6 @@ import java.util.function.Predicate;
 
 final class HomeEndpoints {
 
-    private static final int PAGE_SIZE = 10;
 
     private HomeEndpoints() {
     }
@@ -76,23 +75,15 @@ final class HomeEndpoints {
             return ok(d);
         });
         // data.code 0: the entry deposit is paid; msg "1" open, "2" deposit needed
-        b.on("jianchabaozhengjin", r -> {
-            JsonObject user = store.user(r.user());
-            if (user == null) {
-                return fail(101, "请先登录");
-            }
+        b.on("jianchabaozhengjin", r -> store.withUser(r, user -> {
             JsonObject d = new JsonObject();
             d.addProperty("code", depositPaid(user) ? 0 : 1);
             d.add("deposit", b.seed("settings").getAsJsonObject().get("numdeposit"));
             return ok(depositPaid(user) ? "1" : "2", d);
-        });
-        b.on("koumoney", r -> {
-            JsonObject user = store.user(r.user());
-            if (user == null) {
-                return fail(101, "请先登录");
-            }
+        }));
+        b.on("koumoney", r -> store.withUser(r, user -> {
             return depositPaid(user) || payDeposit(b, user) ? ok("保证金已缴纳", null) : fail(1, "余额不足");
-        });
+        }));
         b.on("goodscheck", r -> {
             if (r.get("goods_id") == null || r.get("goods_id").trim().isEmpty()) {
                 return fail(1, "请选择商品");
@@ -105,33 +96,20 @@ final class HomeEndpoints {
             }
             return ok(null);
         });
-        // 立即购买: snaps the item; the order waits for payment at checkout
-        b.on("newpurchasenew", r -> {
-            JsonObject user = store.user(r.user());
-            if (user == null) {
-                return fail(101, "请先登录");
-            }
+        // 立即购买: snaps the item; the order waits for payment at checkout. purchase also takes the
+        // entry deposit with the first purchase that needs it
+        Backend.Endpoint purchase = r -> store.withUser(r, user -> {
             JsonObject g = goods(b).get(r.getInt("goods_id", 0));
             if (g == null || g.get("stock").getAsInt() != 1 || g.get("status").getAsInt() != 1) {
                 return fail(1, "商品已被抢拍");
             }
-            return ok(order(b, r.user(), g).get("id").getAsInt());
-        });
-        b.on("purchase", r -> {
-            JsonObject user = store.user(r.user());
-            if (user == null) {
-                return fail(101, "请先登录");
-            }
-            JsonObject g = goods(b).get(r.getInt("goods_id", 0));
-            if (g == null || g.get("stock").getAsInt() != 1 || g.get("status").getAsInt() != 1) {
-                return fail(1, "商品已被抢拍");
-            }
-            // the entry deposit is taken with the first purchase that needs it
-            if (g.get("is_openzp").getAsInt() == 2 && !depositPaid(user) && !payDeposit(b, user)) {
+            if ("purchase".equals(r.path) && g.get("is_openzp").getAsInt() == 2 && !depositPaid(user) && !payDeposit(b, user)) {
                 return fail(1, "余额不足");
             }
             return ok(order(b, r.user(), g).get("id").getAsInt());
         });
+        b.on("newpurchasenew", purchase);
+        b.on("purchase", purchase);
         b.on("timecard", r -> ok(timeCards(b).getOrDefault(r.user(), 0)));
         b.on("timecardshiyong", r -> {
             int count = timeCards(b).getOrDefault(r.user(), 0);
@@ -228,7 +206,7 @@ final class HomeEndpoints {
         return d;
     }
 
-    /** One page of the entries that match, in the paged shape the lists read (data, last_page). */
+    /** One page of the entries that match, in the paged shape the lists read. */
     private static JsonObject page(JsonArray all, Backend.Request r, Predicate<JsonObject> match) {
         JsonArray hits = new JsonArray();
         for (JsonElement e : all) {
@@ -236,16 +214,6 @@ final class HomeEndpoints {
                 hits.add(e);
             }
         }
-        int page = Math.max(1, r.getInt("page", 1));
-        JsonArray data = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(hits.size(), page * PAGE_SIZE); i++) {
-            data.add(hits.get(i));
-        }
-        JsonObject p = new JsonObject();
-        p.addProperty("current_page", page);
-        p.addProperty("last_page", Math.max(1, (hits.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-        p.addProperty("total", hits.size());
-        p.add("data", data);
-        return p;
+        return Store.page(hits, r);
     }
 }

@@ -1,4 +1,4 @@
-/* Part of the backend stand-in: the points mall of issue 9 (see README): goods by category, each
+/* Part of the backend stand-in: the points mall (see README): goods by category, each
  * user's cart (Store table "integralCart") and the points orders (Store table "mallOrders", which
  * the address area's order address change writes too). Paying takes the user's points
  * ("integral", recorded in the points history) and the cash part from the balance ("money"),

@@ -1,4 +1,4 @@
-/* Part of the backend stand-in: the endpoints of issue 11's area (see README): system messages,
+/* Part of the backend stand-in: messages, customer service and help (see README): system messages,
  * read state per user, and the notice list the help centre shows. */
 package backend;
 

@@ -1,4 +1,4 @@
-/* Part of the backend stand-in: the endpoints of issue 7's area (orders, see README). Orders are the
+/* Part of the backend stand-in: orders (see README). Orders are the
  * ones HomeEndpoints places (table "orders") and the seed's "shippedOrders"; each keeps its "stage"
  * (bill if absent, pickup, sale, return) and order_status:
  *   bill    0 awaiting payment, 1 paid (待转拍), 8 cancelled, 13 payment time over

@@ -1,4 +1,4 @@
-/* Part of the backend stand-in: the endpoints of issue 12's area (see README): personal centre,
+/* Part of the backend stand-in: personal centre, settings and account security (see README):
  * profile, feedback and account security. What they change is kept on the stored user (LoginEntity
  * fields: auth_mobile, passwd, paypasswd, emile, openid, alipay, is_bank ...), so the login, the
  * payment dialogs and every screen that reads the user see it. */
@@ -39,7 +39,6 @@ final class ProfileEndpoints {
         }
         List<JsonObject> feedback = store.table("feedback", ArrayList::new);
         List<JsonObject> cancellations = store.table("cancellations", ArrayList::new);
-        Backend.Reply login = fail(101, "请先登录");
         Backend.Reply wrongCode = fail(1, "验证码错误");
 
         // 当前等级为用户的 is_vip（0 按第一级，同会员页）；进度为已付款订单的成交额对下一级门槛，money 为还差多少
@@ -60,11 +59,7 @@ final class ProfileEndpoints {
             return ok(level);
         }));
         b.on("getQiniutoken", r -> ok("qiniu-upload-token"));
-        b.on("edituserdata", r -> {
-            JsonObject user = store.user(r.user());
-            if (user == null) {
-                return login;
-            }
+        b.on("edituserdata", r -> store.withUser(r, user -> {
             for (String key : new String[]{"avatar", "nickname"}) {
                 String v = r.get(key);
                 if (v != null && !v.isEmpty()) {
@@ -72,18 +67,14 @@ final class ProfileEndpoints {
                 }
             }
             return ok("修改成功", null);
-        });
+        }));
         b.on("feedback", r -> {
             JsonObject f = r.body.deepCopy();
             f.addProperty("userId", r.user());
             feedback.add(f);
             return ok("提交成功", null);
         });
-        b.on("safetydetail", r -> {
-            JsonObject user = store.user(r.user());
-            if (user == null) {
-                return login;
-            }
+        b.on("safetydetail", r -> store.withUser(r, user -> {
             JsonObject s = new JsonObject();
             int shiming = user.has("is_shiming") ? user.get("is_shiming").getAsInt() : 0;
             s.addProperty("autonym", shiming == 4 ? 0 : shiming);
@@ -95,7 +86,7 @@ final class ProfileEndpoints {
             s.add("account_number", user.get("username"));
             s.add("mobile", user.get("auth_mobile"));
             return ok(s);
-        });
+        }));
         // a code sent to a registered phone (the SMS step before a change)
         b.on("bind_mobiles", r -> {
             if (store.userByPhone(r.get("mobile")) == null) {
@@ -103,11 +94,7 @@ final class ProfileEndpoints {
             }
             return store.checkCode(r.get("mobile"), r.get("codes")) ? ok(null) : wrongCode;
         });
-        b.on("changemobile", r -> {
-            JsonObject user = store.user(r.user());
-            if (user == null) {
-                return login;
-            }
+        b.on("changemobile", r -> store.withUser(r, user -> {
             String mobile = r.get("mobile");
             if (store.userByPhone(mobile) != null) {
                 return fail(1, "该手机号已绑定其他账号");
@@ -117,13 +104,9 @@ final class ProfileEndpoints {
             }
             user.addProperty("auth_mobile", mobile);
             return ok("修改成功", null);
-        });
+        }));
         // id is the account's phone (type 1) or e-mail (type 2) the code went to
-        b.on("changepasswd", r -> {
-            JsonObject user = store.user(r.user());
-            if (user == null) {
-                return login;
-            }
+        b.on("changepasswd", r -> store.withUser(r, user -> {
             String id = r.get("id");
             boolean own = id != null && (id.equals(Store.str(user, "auth_mobile")) || id.equals(Store.str(user, "emile")));
             if (!own || !store.checkCode(id, r.get("code"))) {
@@ -131,7 +114,7 @@ final class ProfileEndpoints {
             }
             user.addProperty("passwd", r.get("pawd"));
             return ok("修改成功，请重新登录", null);
-        });
+        }));
         b.on("changepasswdv", r -> {
             JsonObject user = store.userByPhone(r.get("id"));
             if (user == null) {
@@ -148,11 +131,7 @@ final class ProfileEndpoints {
             return ok("验证码已发送", null);
         });
         // type 0 verifies the bound address, 1 binds a new one, 2 unbinds
-        b.on("checkemilecode", r -> {
-            JsonObject user = store.user(r.user());
-            if (user == null) {
-                return login;
-            }
+        b.on("checkemilecode", r -> store.withUser(r, user -> {
             if (!store.checkCode(r.get("emile"), r.get("code"))) {
                 return wrongCode;
             }
@@ -163,13 +142,9 @@ final class ProfileEndpoints {
                 user.addProperty("emile", "");
             }
             return ok(type == 1 ? "绑定成功" : type == 2 ? "解绑成功" : "验证成功", null);
-        });
+        }));
         // type 1 WeChat, 2 Alipay; status 1 binds, 2 unbinds
-        b.on("bindaccount", r -> {
-            JsonObject user = store.user(r.user());
-            if (user == null) {
-                return login;
-            }
+        b.on("bindaccount", r -> store.withUser(r, user -> {
             boolean bind = r.getInt("status", 1) == 1;
             String openid = bind ? r.get("openid") : "";
             if (r.getInt("type", 1) == 1) {
@@ -179,39 +154,23 @@ final class ProfileEndpoints {
                 user.addProperty("alipay", openid);
             }
             return ok(bind ? "绑定成功" : "解绑成功", null);
-        });
-        b.on("setpasswd", r -> {
-            JsonObject user = store.user(r.user());
-            if (user == null) {
-                return login;
-            }
+        }));
+        b.on("setpasswd", r -> store.withUser(r, user -> {
             user.addProperty("paypasswd", r.get("pawd"));
             return ok("设置成功", null);
-        });
-        b.on("checkpasswd", r -> {
-            JsonObject user = store.user(r.user());
-            if (user == null) {
-                return login;
-            }
+        }));
+        b.on("checkpasswd", r -> store.withUser(r, user -> {
             String pawd = Store.str(user, "paypasswd");
             return pawd != null && pawd.equals(r.get("pawd")) ? ok(null) : fail(1, "支付密码错误");
-        });
-        b.on("verifyidcard", r -> {
-            JsonObject user = store.user(r.user());
-            if (user == null) {
-                return login;
-            }
+        }));
+        b.on("verifyidcard", r -> store.withUser(r, user -> {
             String idcard = r.get("idcard");
             boolean same = idcard != null && (idcard.equalsIgnoreCase(Store.str(user, "idcard"))
                     || idcard.equalsIgnoreCase(Store.str(user, "card_id")));
             return same ? ok(null) : fail(1, "身份证号码与实名信息不一致");
-        });
+        }));
         // the account is gone: its id answers 101 and its phone finds no account
-        b.on("logoutcancel", r -> {
-            JsonObject user = store.user(r.user());
-            if (user == null) {
-                return login;
-            }
+        b.on("logoutcancel", r -> store.withUser(r, user -> {
             if (!store.checkCode(r.get("mobile"), r.get("code"))) {
                 return wrongCode;
             }
@@ -222,17 +181,13 @@ final class ProfileEndpoints {
             cancellations.add(c);
             store.users.remove(user.get("id").getAsInt());
             return ok("注销成功", null);
-        });
-        b.on("logoutbank", r -> {
-            JsonObject user = store.user(r.user());
-            if (user == null) {
-                return login;
-            }
+        }));
+        b.on("logoutbank", r -> store.withUser(r, user -> {
             if (!store.checkCode(r.get("auth_mobile"), r.get("code_mobile"))) {
                 return wrongCode;
             }
             user.addProperty("is_bank", 0);
             return ok("解绑成功", null);
-        });
+        }));
     }
 }

@@ -1,4 +1,4 @@
-/* Part of the backend stand-in: the endpoints of issue 16's area (see README). */
+/* Part of the backend stand-in: the app update download (see README). */
 package backend;
 
 import static backend.Backend.ok;

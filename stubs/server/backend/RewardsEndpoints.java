@@ -1,4 +1,4 @@
-/* Part of the backend stand-in: the endpoints of issue 15's area (share rewards). Commissions,
+/* Part of the backend stand-in: share rewards (see README). Commissions,
  * withdrawals and resale income are kept per user (seeded from seed.json); a withdrawal moves
  * money from the user's commission to success_commission and is listed with the others. Friends
  * are the users whose top_code is the user's invite code. */
@@ -21,7 +21,6 @@ import java.util.function.Predicate;
 
 final class RewardsEndpoints {
 
-    private static final int PAGE_SIZE = 10;
 
     private RewardsEndpoints() {
     }
@@ -33,11 +32,7 @@ final class RewardsEndpoints {
             e.getAsJsonObject().entrySet().forEach(f -> u.add(f.getKey(), f.getValue()));
             store.users.put(u.get("id").getAsInt(), u);
         }
-        b.on("sharelist", r -> {
-            JsonObject user = store.user(r.user());
-            if (user == null) {
-                return fail(101, "请先登录");
-            }
+        b.on("sharelist", r -> store.withUser(r, user -> {
             String code = Store.str(user, "code");
             BigDecimal commission = money(user, "commission");
             BigDecimal withdrawn = money(user, "success_commission");
@@ -53,9 +48,9 @@ final class RewardsEndpoints {
             s.addProperty("invitation_url", b.url() + "invite?code=" + code);
             s.addProperty("tupian", b.url() + "img/poster/" + code + ".png");
             return ok(s);
-        });
+        }));
         // 佣金提现明细（date 为 yyyy-MM-dd 时只列这一天）
-        b.on("getcommission", r -> store.withUser(r, user -> ok(page(on(b.store.rows("rewardWithdrawals", user), r.get("date")), r))));
+        b.on("getcommission", r -> store.withUser(r, user -> ok(Store.page(on(b.store.rows("rewardWithdrawals", user), r.get("date")), r))));
         b.on("withdrawcommission", r -> store.withUser(r, user -> {
             BigDecimal amount;
             try {
@@ -82,7 +77,7 @@ final class RewardsEndpoints {
         // 奖励统计：每笔佣金，allcount 为合计
         b.on("getaward", r -> store.withUser(r, user -> {
             List<JsonObject> list = on(b.store.rows("rewardCommissions", user), r.get("dates"));
-            JsonObject p = page(list, r);
+            JsonObject p = Store.page(list, r);
             p.addProperty("allcount", sum(list, "price").toPlainString());
             return ok(p);
         }));
@@ -95,7 +90,7 @@ final class RewardsEndpoints {
                 o.add("created_at", c.get("created_at"));
                 list.add(o);
             }
-            return ok(page(list, r));
+            return ok(Store.page(list, r));
         }));
         // 转拍收益：按天合计，详情列出当天的订单
         b.on("share/rechargeapp", r -> store.withUser(r, user -> {
@@ -110,14 +105,14 @@ final class RewardsEndpoints {
                 o.addProperty("money", m.toPlainString());
                 list.add(o);
             });
-            return ok(page(list, r));
+            return ok(Store.page(list, r));
         }));
         b.on("share/rechargeappdetail", r -> store.withUser(r, user ->
-                ok(page(on(b.store.rows("rewardResales", user), r.get("times")), r))));
+                ok(Store.page(on(b.store.rows("rewardResales", user), r.get("times")), r))));
         b.on("share/share_friends", r -> store.withUser(r, user ->
-                ok(page(friends(store, Store.str(user, "code"), r.get("keyword")), r))));
+                ok(Store.page(friends(store, Store.str(user, "code"), r.get("keyword")), r))));
         b.on("share/share_friends_two", r -> store.withUser(r, user ->
-                ok(page(friends(store, r.get("invitation_code"), r.get("keyword")), r))));
+                ok(Store.page(friends(store, r.get("invitation_code"), r.get("keyword")), r))));
         // 好友详情：好友列表传来的是邀请码，也认手机号
         b.on("share/share_detail", r -> store.withUser(r, user -> {
             String key = r.get("mobile");
@@ -198,20 +193,6 @@ final class RewardsEndpoints {
             }
         }
         return list;
-    }
-
-    private static JsonObject page(List<JsonObject> rows, Backend.Request r) {
-        int page = Math.max(1, r.getInt("page", 1));
-        JsonArray data = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(rows.size(), page * PAGE_SIZE); i++) {
-            data.add(rows.get(i));
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("total", rows.size());
-        o.addProperty("current_page", String.valueOf(page));
-        o.addProperty("last_page", Math.max(1, (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-        o.add("data", data);
-        return o;
     }
 
     private static String day(JsonObject o) {

@@ -83,11 +83,7 @@ final class RightsEndpoints {
             }
             return ok(list);
         });
-        b.on("lingqu", r -> {
-            JsonObject user = store.user(r.user());
-            if (user == null) {
-                return fail(101, "请先登录");
-            }
+        b.on("lingqu", r -> store.withUser(r, user -> {
             String today = StartEndpoints.time(System.currentTimeMillis()).substring(0, 10);
             Rights rights = rights(b, r.user());
             if (today.equals(rights.signedIn)) {
@@ -97,16 +93,13 @@ final class RightsEndpoints {
             String n = b.seed("signInPoints").getAsString();
             points(b, user, new BigDecimal(n), 1, "每日签到");
             return ok("签到成功，获得" + n + "积分", null);
-        });
+        }));
         b.on("kadetail", r -> {
             int type = TYPES.indexOf(r.get("type"));
             return type < 0 ? fail(1, "权益卡不存在") : ok(catalogue.get(type));
         });
-        b.on("employcard", r -> {
+        b.on("employcard", r -> store.withUser(r, user -> {
             int type = TYPES.indexOf(r.get("type"));
-            if (store.user(r.user()) == null) {
-                return fail(101, "请先登录");
-            }
             if (type < 0 || rights(b, r.user()).cards[type] <= 0) {
                 return fail(1, "您还没有该权益卡，请先兑换");
             }
@@ -114,7 +107,6 @@ final class RightsEndpoints {
             if (type == 1) {
                 // 提额卡：卡面额度加到未过期的临时额度上，有效期从现在起 yxq 天（temporarys 读）
                 JsonObject card = catalogue.get(type).getAsJsonObject();
-                JsonObject user = store.user(r.user());
                 long now = System.currentTimeMillis();
                 BigDecimal held = user.has("temporary_end") && user.get("temporary_end").getAsLong() > now
                         ? new BigDecimal(Store.str(user, "temporary")) : BigDecimal.ZERO;
@@ -122,13 +114,9 @@ final class RightsEndpoints {
                 user.addProperty("temporary_end", now + card.get("yxq").getAsLong() * 86400000L);
             }
             return ok("使用成功", null);
-        });
-        b.on("qrdh", r -> {
+        }));
+        b.on("qrdh", r -> store.withUser(r, user -> {
             int type = TYPES.indexOf(r.get("type"));
-            JsonObject user = store.user(r.user());
-            if (user == null) {
-                return fail(101, "请先登录");
-            }
             if (type < 0) {
                 return fail(1, "权益卡不存在");
             }
@@ -141,28 +129,14 @@ final class RightsEndpoints {
             rights(b, r.user()).cards[type] += count;
             points(b, user, cost.negate(), 4, "兑换" + Store.str(card, "one"));
             return ok("兑换成功", null);
-        });
-        b.on("exchange_log", r -> {
-            if (store.user(r.user()) == null) {
-                return fail(101, "请先登录");
-            }
+        }));
+        b.on("exchange_log", r -> store.withUser(r, user -> {
             List<JsonObject> log = new ArrayList<>(rights(b, r.user()).log);
             Collections.reverse(log);
-            int page = Math.max(1, r.getInt("page", 1));
-            JsonObject o = new JsonObject();
-            o.addProperty("current_page", page);
-            o.addProperty("last_page", Math.max(1, (log.size() + 9) / 10));
-            o.addProperty("total", log.size());
-            o.add("data", b.gson.toJsonTree(log.subList(Math.min(log.size(), page * 10 - 10),
-                    Math.min(log.size(), page * 10))));
-            return ok(o);
-        });
+            return ok(Store.page(log, r));
+        }));
         // the code goes to the sender's own phone; name and ID number are kept in the record
-        b.on("myTransfer", r -> {
-            JsonObject user = store.user(r.user());
-            if (user == null) {
-                return fail(101, "请先登录");
-            }
+        b.on("myTransfer", r -> store.withUser(r, user -> {
             JsonObject to = store.userByPhone(r.get("mobile"));
             if (to == null) {
                 return fail(1, "对方账号不存在");
@@ -190,7 +164,7 @@ final class RightsEndpoints {
             out.addProperty("twotitle", r.get("ID"));
             points(b, to, n, 6, "收到" + Store.str(user, "username") + "转让的积分");
             return ok("转让成功", null);
-        });
+        }));
         registerCoupons(b);
     }
 
@@ -208,11 +182,8 @@ final class RightsEndpoints {
             }
             return ok(list);
         });
-        b.on("getcoupon", r -> {
+        b.on("getcoupon", r -> store.withUser(r, user -> {
             JsonObject c = StartEndpoints.find(coupons, "id", String.valueOf(r.getInt("id", 0)));
-            if (store.user(r.user()) == null) {
-                return fail(101, "请先登录");
-            }
             if (c == null) {
                 return fail(1, "优惠券不存在");
             }
@@ -220,13 +191,10 @@ final class RightsEndpoints {
                 return fail(1, "该券需要兑换码兑换");
             }
             return claim(b, r.user(), c);
-        });
+        }));
         // a wrong code answers 1001: the app offers to contact customer service
-        b.on("duihuan", r -> {
+        b.on("duihuan", r -> store.withUser(r, user -> {
             JsonObject c = StartEndpoints.find(coupons, "id", String.valueOf(r.getInt("coupon_id", 0)));
-            if (store.user(r.user()) == null) {
-                return fail(101, "请先登录");
-            }
             if (c == null) {
                 return fail(1, "优惠券不存在");
             }
@@ -238,9 +206,8 @@ final class RightsEndpoints {
                 return fail(1001, "兑换码无效，如需兑换码请联系客服");
             }
             return claim(b, r.user(), c);
-        });
-        b.on("mycoupons", r -> store.user(r.user()) == null ? fail(101, "请先登录")
-                : ok(rights(b, r.user()).coupons));
+        }));
+        b.on("mycoupons", r -> store.withUser(r, user -> ok(rights(b, r.user()).coupons)));
     }
 
     private static boolean claimed(Backend b, int userId, int couponId) {

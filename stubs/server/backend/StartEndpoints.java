@@ -102,11 +102,6 @@ final class StartEndpoints {
         };
         b.on("detaillist", agreement);
         b.on("xieyi", agreement);
-        b.on("notice_detail", r -> {
-            JsonObject n = find(b.seed("notices"), "id", String.valueOf(r.getInt("id", 0)));
-            return n == null ? fail(1, "公告不存在") : ok(n);
-        });
-        b.on("quanyi", r -> ok(b.seed("rightsCards")));
         // 永久额度为会员等级的拍卖额度；临时额度由提额卡得来（employcard），endtime 为剩余天数
         b.on("temporarys", r -> store.withUser(r, user -> {
             int vip = user.has("is_vip") ? user.get("is_vip").getAsInt() : 0;
@@ -126,20 +121,5 @@ final class StartEndpoints {
                     && "pickup".equals(Store.str(o, "stage")) && o.get("order_status").getAsInt() < 4).count());
             return ok(n);
         }));
-        b.on("sharelist", r -> {
-            JsonObject user = store.user(r.user());
-            if (user == null) {
-                return fail(101, "请先登录");
-            }
-            JsonObject s = new JsonObject();
-            s.add("commission", user.get("commission"));
-            s.add("success_commission", user.get("success_commission"));
-            s.add("invitation_code", user.get("code"));
-            s.addProperty("invitation_url", b.url() + "invite?code=" + Store.str(user, "code"));
-            long invited = store.users.values().stream()
-                    .filter(u -> Store.str(user, "code").equals(Store.str(u, "top_code"))).count();
-            s.addProperty("person_num", String.valueOf(invited));
-            return ok(s);
-        });
     }
 }

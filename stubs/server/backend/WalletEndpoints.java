@@ -1,4 +1,4 @@
-/* Part of the backend stand-in: the endpoints of issue 8's area (wallet and payment, see README).
+/* Part of the backend stand-in: wallet and payment (see README).
  * The balance is the user's "money". A balance payment (payment password or SMS code) takes the
  * amount at once and marks the order paid. WeChat, Alipay and their mini-programs are billing
  * services: their payments stay pending in the "payments" table (the query answers "pending", the
@@ -12,8 +12,6 @@ package backend;
 import static backend.Backend.fail;
 import static backend.Backend.ok;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -21,7 +19,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
 
 public final class WalletEndpoints {
 
