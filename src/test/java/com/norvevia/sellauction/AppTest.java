@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.google.gson.JsonObject;
 import com.norvevia.common.uitls.GsonUtils;
 import com.norvevia.common.uitls.SharedPreferencesHelper;
 import com.norvevia.sellauction.entity.LoginEntity;
@@ -21,6 +22,7 @@ import com.norvevia.sellauction.model.UserInfoManager;
 import com.norvevia.sellauction.utils.ClickUtils;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +69,19 @@ public abstract class AppTest {
         SharedPreferencesHelper.getInstance().put("userId", userId);
         UserInfoManager.updateUser(user);
         return user;
+    }
+
+    /** Ten more goods in session zid, named name1 to name10 (copies of goods 101): a second page. */
+    protected void tenMoreGoods(int zid, String name) {
+        // the catalogue is made on the first goods request
+        Map<Integer, JsonObject> goods = backend.store.table("goods", null);
+        for (int i = 1; i <= 10; i++) {
+            JsonObject g = goods.get(101).deepCopy();
+            g.addProperty("id", 900 + i);
+            g.addProperty("zid", zid);
+            g.addProperty("goodsname", name + i);
+            goods.put(900 + i, g);
+        }
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

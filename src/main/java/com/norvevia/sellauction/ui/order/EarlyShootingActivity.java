@@ -109,6 +109,7 @@ public class EarlyShootingActivity extends BaseActivity<EarlyShootingPresenter, 
                 searchEd.setText("");
                 searchEd.clearFocus();
                 SearchGoodsActivity.hideSoftInput(EarlyShootingActivity.this);
+                page = 1;
                 mPresenter.searchGoods("", 1);
             }
         });
@@ -121,6 +122,7 @@ public class EarlyShootingActivity extends BaseActivity<EarlyShootingPresenter, 
                 // action returns false so the EditText handles it normally.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {//点击搜索按钮后查询
                     String s = searchEd.getText().toString().trim();
+                    page = 1;
                     // A query that trims to empty, such as "   ", is sent as "" rather than as
                     // spaces.
                     if (s.equals("")) {

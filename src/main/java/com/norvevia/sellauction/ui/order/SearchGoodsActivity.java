@@ -73,8 +73,7 @@ public class SearchGoodsActivity extends BaseActivity<SearchGoodsPresenter, Sear
     TextView cancleTv;
     /**
      * Set from the "keyword" intent extra during injection, and used by loadBaseData and
-     * load-more. The shown code never reassigns it after that, so text typed into the search box
-     * does not change it.
+     * load-more. An in-page search replaces it with the typed word, and 取消 with "".
      */
     String keyword;
     String title;
@@ -99,8 +98,9 @@ public class SearchGoodsActivity extends BaseActivity<SearchGoodsPresenter, Sear
                 searchEd.setText("");
                 searchEd.clearFocus();
                 hideSoftInput(SearchGoodsActivity.this);
-                // Requests page 1 with an empty keyword directly, without going through
-                // loadBaseData, so the page field keeps its current value.
+                // Requests page 1 with an empty keyword, which onResume then keeps.
+                keyword = "";
+                page = 1;
                 mPresenter.searchGoods("", 1);
             }
         });
@@ -113,6 +113,8 @@ public class SearchGoodsActivity extends BaseActivity<SearchGoodsPresenter, Sear
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Trimming means input made only of spaces takes the empty-keyword branch.
                     String word = searchEd.getText().toString().trim();
+                    keyword = word;
+                    page = 1;
                     if (word.equals("")) {
                         mPresenter.searchGoods("", 1);
                         searchEd.clearFocus();

@@ -35,7 +35,7 @@ public class LoginFragmentTest extends AccountScreens {
     @Test
     public void phoneAndSmsCodeLogInFromThePersonalCentre() {
         MainActivity main = open(MainActivity.class, new Intent().putExtra("fragment_tag_key", "tab_personal_center"));
-        tap(main.getWindow().getDecorView(), "登录/注册");
+        tap(main.getWindow().getDecorView(), "点击登录/注册");
         LoginAndRegisteredActivity screen = open(LoginAndRegisteredActivity.class, next(LoginAndRegisteredActivity.class));
         View login = page(screen, LoginFragment.class);
         tap(login, "手机号登录");

@@ -15,16 +15,22 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.norvevia.sellauction.AppTest;
 import com.norvevia.sellauction.R;
 import com.norvevia.sellauction.Waits;
+import com.norvevia.sellauction.entity.GoodsListEntity;
 import com.norvevia.sellauction.ui.MainActivity;
 import com.norvevia.sellauction.ui.order.SearchGoodsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
 
 /** Home tab (jobs B1 to B4): sessions, banner, function grid and search. */
 public class TabHomeFragmentTest extends AppTest {
@@ -175,6 +181,32 @@ public class TabHomeFragmentTest extends AppTest {
         Waits.until(() -> shows(screen, "南红手串"));
         assertTrue(shows(screen, "和田玉手镯"));
         assertFalse(shows(screen, "翡翠吊坠"));
+    }
+
+    @Test
+    public void inPageSearchReplacesTheListAndStays() {
+        login(1);
+        ARouter.getInstance().build("/order/SearchGoodsActivity").withString("keyword", "手").navigation();
+        ActivityController<SearchGoodsActivity> screen = Robolectric.buildActivity(SearchGoodsActivity.class, routed()).setup();
+        Waits.until(() -> shows(screen.get().getWindow().getDecorView(), "南红手串"));
+        tenMoreGoods(11, "手办");
+        RecyclerView list = screen.get().findViewById(R.id.rv_data);
+        BaseQuickAdapter<?, ?> goods = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        EditText search = screen.get().findViewById(R.id.search_ed);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Waits.until(() -> goods.getData().size() == 10);
+        list.scrollToPosition(goods.getItemCount() - 1);
+        Waits.until(() -> goods.getData().size() == 12);
+        search.setText("翡翠");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Waits.until(() -> goods.getData().size() != 12);
+        assertEquals(1, goods.getData().size());
+        // back from a goods detail, the list is reloaded with the typed word
+        List<?> shown = goods.getData();
+        screen.pause().resume();
+        Waits.until(() -> goods.getData() != shown);
+        assertEquals(1, goods.getData().size());
+        assertEquals("翡翠吊坠", ((GoodsListEntity.DataDTO) goods.getData().get(0)).goodsname);
     }
 
     @Test

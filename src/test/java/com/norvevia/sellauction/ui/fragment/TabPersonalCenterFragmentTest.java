@@ -1,6 +1,7 @@
 package com.norvevia.sellauction.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -32,6 +33,9 @@ public class TabPersonalCenterFragmentTest extends ProfileTest {
         Waits.until(() -> shows(root, "拍友小王"));
         assertTrue(shows(root, "黄金会员"));
         assertTrue(shows(root, "注册时间：2026-01-05 10:00:00"));
+        // the header that opens the profile shows the user, not a login label
+        assertTrue(shows(main.findViewById(R.id.ll_go_login), "拍友小王"));
+        assertFalse(shows(root, "登录/注册"));
         tap(main.findViewById(R.id.iv_my_setting));
         assertEquals(SettingActivity.class.getName(), routed().getComponent().getClassName());
         tap(main.findViewById(R.id.ll_go_login));

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvevia.sellauction.AppTest;
 import com.norvevia.sellauction.R;
 import com.norvevia.sellauction.Waits;
@@ -36,5 +39,25 @@ public class EarlyShootingActivityTest extends AppTest {
         list.scrollToPosition(2);
         Waits.until(() -> shows(root, "南红手串"));
         assertFalse(shows(root, "紫砂壶"));
+    }
+
+    @Test
+    public void inPageSearchReplacesTheLoadedPages() {
+        login(1);
+        Intent intent = new Intent().putExtra("zid", 11);
+        EarlyShootingActivity first = start(EarlyShootingActivity.class, intent);
+        Waits.until(() -> shows(first.getWindow().getDecorView(), "和田玉手镯"));
+        tenMoreGoods(11, "藏品");
+        EarlyShootingActivity session = start(EarlyShootingActivity.class, intent);
+        RecyclerView list = session.findViewById(R.id.rv_data);
+        BaseQuickAdapter<?, ?> goods = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        Waits.until(() -> goods.getData().size() == 10);
+        list.scrollToPosition(goods.getItemCount() - 1);
+        Waits.until(() -> goods.getData().size() == 13);
+        EditText search = session.findViewById(R.id.search_ed);
+        search.setText("翡翠");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Waits.until(() -> goods.getData().size() != 13);
+        assertEquals(1, goods.getData().size());
     }
 }

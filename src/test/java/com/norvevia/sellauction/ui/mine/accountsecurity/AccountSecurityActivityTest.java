@@ -3,9 +3,11 @@ package com.norvevia.sellauction.ui.mine.accountsecurity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -142,6 +144,10 @@ public class AccountSecurityActivityTest extends ProfileTest {
         UntieIdCardActivity untie = next(UntieIdCardActivity.class);
         tap(root(untie), "其他原因+原因明细");
         RecyclerView rows = untie.findViewById(R.id.rv_data);
+        // the chosen reason's mark shows through: no image is drawn over it
+        ImageView mark = rows.getChildAt(3).findViewById(R.id.iv_reason_select);
+        assertNull(mark.getDrawable());
+        assertEquals(R.drawable.icon_reason_select, shadowOf(mark.getBackground()).getCreatedFromResId());
         ((TextView) rows.getChildAt(3).findViewById(R.id.et_input_message)).setText("不再使用");
         tap(root(untie), "提交");
         Intent submit = routed();

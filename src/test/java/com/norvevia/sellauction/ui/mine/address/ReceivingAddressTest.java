@@ -131,13 +131,16 @@ public class ReceivingAddressTest extends AppTest {
         AddReceivingAddressActivity edit = start(AddReceivingAddressActivity.class, routed());
         Waits.until(() -> "王五".equals(edit.etUserName.getText().toString()));
         assertEquals("浙江省宁波市鄞州区", edit.tvProvinceCity.getText().toString());
-        edit.etDetailedAddress.setText("天童南路 600 号");
+        // a move to any province of the country
+        pickArea(edit, "四川省", "成都市", "武侯区");
+        edit.etDetailedAddress.setText("人民南路四段 9 号");
         edit.llAddAddress.performClick();
         Waits.until(edit::isFinishing);
         assertEquals("修改成功", latestToast());
         JsonObject stored = addresses(1).get(2);
-        assertEquals("天童南路 600 号", stored.get("address").getAsString());
-        assertEquals("鄞州区", stored.get("region").getAsString());
+        assertEquals("人民南路四段 9 号", stored.get("address").getAsString());
+        assertEquals("四川省", stored.get("province").getAsString());
+        assertEquals("武侯区", stored.get("region").getAsString());
         assertEquals(1, stored.get("type").getAsInt());
     }
 
