@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.google.gson.JsonObject;
 import com.norvevia.common.uitls.GsonUtils;
 import com.norvevia.common.uitls.SharedPreferencesHelper;
 import com.norvevia.sellauction.entity.LoginEntity;
@@ -25,6 +26,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +78,19 @@ public abstract class AppTest {
         SharedPreferencesHelper.getInstance().put("userId", userId);
         UserInfoManager.updateUser(user);
         return user;
+    }
+
+    /** Ten more goods in session zid, named name1 to name10 (copies of goods 101): a second page. */
+    protected void tenMoreGoods(int zid, String name) {
+        // the catalogue is made on the first goods request
+        Map<Integer, JsonObject> goods = backend.store.table("goods", null);
+        for (int i = 1; i <= 10; i++) {
+            JsonObject g = goods.get(101).deepCopy();
+            g.addProperty("id", 900 + i);
+            g.addProperty("zid", zid);
+            g.addProperty("goodsname", name + i);
+            goods.put(900 + i, g);
+        }
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
