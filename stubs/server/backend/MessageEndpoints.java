@@ -1,5 +1,5 @@
-/* Part of the backend stand-in: the endpoints of issue 11's area (see README): system messages,
- * read state per user, and the notice list the help centre shows. */
+/* Part of the backend stand-in: the endpoints of issue 11's area (see README): system messages
+ * and the notice list the help centre shows. */
 package backend;
 
 import static backend.Backend.fail;
@@ -8,9 +8,6 @@ import static backend.Backend.ok;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import java.util.HashSet;
-import java.util.Set;
 
 final class MessageEndpoints {
 
@@ -40,26 +37,10 @@ final class MessageEndpoints {
     }
 
     static void register(Backend b) {
-        // "userId:messageId" of each message a user has opened
-        Set<String> read = b.store.table("messagesRead", HashSet::new);
-        b.on("getMessage", r -> {
-            JsonArray all = new JsonArray();
-            for (JsonElement e : b.seed("messages").getAsJsonArray()) {
-                JsonObject m = e.getAsJsonObject().deepCopy();
-                m.addProperty("status", read.contains(r.user() + ":" + m.get("id").getAsInt()) ? 1 : 0);
-                all.add(m);
-            }
-            return ok(page(all, r.getInt("page", 1)));
-        });
+        b.on("getMessage", r -> ok(page(b.seed("messages").getAsJsonArray(), r.getInt("page", 1))));
         b.on("getMessageDetail", r -> {
             JsonObject m = StartEndpoints.find(b.seed("messages"), "id", String.valueOf(r.getInt("id", 0)));
-            if (m == null) {
-                return fail(1, "消息不存在");
-            }
-            read.add(r.user() + ":" + m.get("id").getAsInt());
-            m = m.deepCopy();
-            m.addProperty("status", 1);
-            return ok(m);
+            return m == null ? fail(1, "消息不存在") : ok(m);
         });
         b.on("notice_list", r -> {
             JsonArray typed = new JsonArray();

@@ -85,8 +85,6 @@ public class MessageNotificationListActivity extends BaseActivity<MessageNotific
             protected void convert(BaseViewHolder helper, MessageEntity.DataDTO item) {
                 helper.setText(R.id.tv_content, item.title);
                 helper.setText(R.id.tv_date, item.createdAt);
-                // status 1: this user has opened the message
-                helper.setText(R.id.tv_check_details, item.status == 1 ? "已读" : "查看详情");
                 // Registers the details button as a child click target so onItemChildClick fires
                 // for it.
                 helper.addOnClickListener(R.id.tv_check_details);

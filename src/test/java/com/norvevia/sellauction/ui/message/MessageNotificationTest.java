@@ -76,20 +76,6 @@ public class MessageNotificationTest extends AppTest {
     }
 
     @Test
-    public void readNotificationShowsItAndStaysRead() {
-        login(1);
-        ARouter.getInstance().build("/message/MessageDetailsActivity").withInt("id", 42).navigation();
-        MessageDetailsActivity details = routed(MessageDetailsActivity.class);
-        Waits.until(() -> shows(root(details), "提现到账通知"));
-        assertTrue(shows(root(details), "2026-12-03 15:30:00"));
-
-        MessageNotificationListActivity list = start(MessageNotificationListActivity.class, new Intent());
-        Waits.until(() -> find(root(list), "提现到账通知") != null);
-        assertTrue(shows((View) find(root(list), "提现到账通知").getParent(), "已读"));
-        assertTrue(shows((View) find(root(list), "系统维护通知").getParent(), "查看详情"));
-    }
-
-    @Test
     public void unknownNotificationShowsLoadError() {
         login(1);
         MessageDetailsActivity details = start(MessageDetailsActivity.class, new Intent().putExtra("id", 99));
