@@ -1,7 +1,5 @@
 package com.norvevia.sellauction.ui.fragment;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +9,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -22,7 +24,6 @@ import com.norvevia.sellauction.adapter.RewardsAdvertAdapter;
 import com.norvevia.sellauction.adapter.RewardsUtilAdapter;
 import com.norvevia.sellauction.entity.RewardsUtilEntity;
 import com.norvevia.sellauction.entity.ShareRewardsEntity;
-import com.norvevia.sellauction.model.UserInfoManager;
 import com.norvevia.sellauction.presenter.fragment.TabShareRewardsPresenter;
 import com.norvevia.sellauction.ui.RoutePath;
 import com.norvevia.sellauction.utils.ClickUtils;
@@ -40,16 +41,22 @@ import java.util.List;
  */
 public class TabShareRewardsFragment extends BaseFragment<TabShareRewardsPresenter, ITabShareRewardsView> implements ITabShareRewardsView {
 
+    @BindView(R.id.fragment_status_bar)
     View fragmentStatusBar;
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
+    @BindView(R.id.ll_rewards_content)
     LinearLayout llRewardsContent;
+    @BindView(R.id.tv_commission)
     TextView tvCommission;
+    @BindView(R.id.tv_success_commission)
     TextView tvSuccessCommission;
+    @BindView(R.id.tv_commission_sum)
     TextView tvCommissionSum;
-    TextView tvWithdrawal;
+    @BindView(R.id.rv_rewards_util)
     RecyclerView rvRewardsUtil;
+    @BindView(R.id.rv_rewards_advert)
     RecyclerView rvRewardsAdvert;
-    TextView tvInviteNow;
 
     RewardsUtilAdapter mUtilAdapter;
     RewardsAdvertAdapter mAdvertAdapter;
@@ -58,15 +65,6 @@ public class TabShareRewardsFragment extends BaseFragment<TabShareRewardsPresent
      * 最近一次 sharelist 的结果；未登录或还没返回时为 null
      */
     private ShareRewardsEntity mShareRewardsEntity;
-    /**
-     * sharelist 已发出、还没有结果
-     */
-    private boolean mWaitingShareList;
-    /**
-     * sharelist 回了 101（已跳登录页）时的本地用户；用户没变（没重新登录）时 onResume 不再自动请求，
-     * 免得从登录页返回又被带回登录页。下拉刷新不受影响。
-     */
-    private Object mLoginRequiredUser;
 
     public static BaseFragment newInstance() {
         return new TabShareRewardsFragment();
@@ -79,17 +77,7 @@ public class TabShareRewardsFragment extends BaseFragment<TabShareRewardsPresent
 
     @Override
     protected void initView() {
-        fragmentStatusBar = mRootView.findViewById(R.id.fragment_status_bar);
-        refreshLayout = mRootView.findViewById(R.id.refresh_layout);
-        llRewardsContent = mRootView.findViewById(R.id.ll_rewards_content);
-        tvCommission = mRootView.findViewById(R.id.tv_commission);
-        tvSuccessCommission = mRootView.findViewById(R.id.tv_success_commission);
-        tvCommissionSum = mRootView.findViewById(R.id.tv_commission_sum);
-        tvWithdrawal = mRootView.findViewById(R.id.tv_withdrawal);
-        rvRewardsUtil = mRootView.findViewById(R.id.rv_rewards_util);
-        rvRewardsAdvert = mRootView.findViewById(R.id.rv_rewards_advert);
-        tvInviteNow = mRootView.findViewById(R.id.tv_invite_now);
-
+        ButterKnife.bind(this, mRootView);
         initUiStatus(llRewardsContent);
         bindUiStatus(6);
         // MainActivity 的状态栏是透明的，内容从状态栏下面开始
@@ -103,10 +91,7 @@ public class TabShareRewardsFragment extends BaseFragment<TabShareRewardsPresent
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableOverScrollBounce(false);
         refreshLayout.setEnableOverScrollDrag(false);
-        refreshLayout.setOnRefreshListener(refreshLayout -> {
-            mLoginRequiredUser = null;
-            loadShareRewards();
-        });
+        refreshLayout.setOnRefreshListener(refreshLayout -> loadShareRewards());
 
         // 四张入口卡片，两列
         rvRewardsUtil.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -124,23 +109,6 @@ public class TabShareRewardsFragment extends BaseFragment<TabShareRewardsPresent
         mAdvertAdapter = new RewardsAdvertAdapter();
         rvRewardsAdvert.setAdapter(mAdvertAdapter);
         mAdvertAdapter.setOnItemClickListener((adapter, view, position) -> openPosters());
-
-        tvWithdrawal.setOnClickListener(v -> {
-            if (ClickUtils.isFastClick()) return;
-            if (!JumActivityUtils.jumActivity(getActivity())) return;
-            ARouter.getInstance().build(RoutePath.WithdrawalAmountActivity)
-                    .withString("commission", money(mShareRewardsEntity == null ? null : mShareRewardsEntity.commission))
-                    .navigation();
-        });
-        tvInviteNow.setOnClickListener(v -> {
-            if (ClickUtils.isFastClick()) return;
-            openPosters();
-        });
-        // 激励计划（不需要登录）
-        mRootView.findViewById(R.id.tv_incentive_plan).setOnClickListener(v -> {
-            if (ClickUtils.isFastClick()) return;
-            ARouter.getInstance().build(RoutePath.IncentivePlanActivity).navigation(getActivity());
-        });
 
         // 数据返回前先显示占位（可能是 tab 重建，沿用上次的数据）
         if (mShareRewardsEntity != null) {
@@ -180,13 +148,7 @@ public class TabShareRewardsFragment extends BaseFragment<TabShareRewardsPresent
      * 已登录才请求；未登录恢复 0 值占位
      */
     private void loadShareRewards() {
-        if (mPresenter == null || mRootView == null) return;
         if (mPresenter.checkIsLogin()) {
-            if (mLoginRequiredUser != null && mLoginRequiredUser == UserInfoManager.getUser()) {
-                refreshLayout.finishRefresh();
-                return;
-            }
-            mWaitingShareList = true;
             mPresenter.sharelist();
         } else {
             mShareRewardsEntity = null;
@@ -199,30 +161,33 @@ public class TabShareRewardsFragment extends BaseFragment<TabShareRewardsPresent
     public void bindUiStatus(int status) {
         super.bindUiStatus(status);
         // 成功、失败都会走这里，结束下拉刷新
-        if (refreshLayout != null) {
-            refreshLayout.finishRefresh();
-        }
-        if (status != 6) {
-            mWaitingShareList = false;
-        } else if (mWaitingShareList) {
-            // presenter 先 bindUiStatus(6) 再回调 shareRewardsSuccess；之后仍没有数据说明是 101 跳了登录页
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (mWaitingShareList) {
-                    mWaitingShareList = false;
-                    mLoginRequiredUser = UserInfoManager.getUser();
-                }
-            });
-        }
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void shareRewardsSuccess(ShareRewardsEntity shareRewardsEntity) {
-        mWaitingShareList = false;
-        mLoginRequiredUser = null;
-        if (shareRewardsEntity == null) return;
         mShareRewardsEntity = shareRewardsEntity;
-        if (mRootView == null || mUtilAdapter == null) return;
         bindShareRewards(shareRewardsEntity);
+    }
+
+    @OnClick({R.id.tv_withdrawal, R.id.tv_incentive_plan, R.id.tv_invite_now})
+    public void onClick(View view) {
+        if (ClickUtils.isFastClick()) return;
+        switch (view.getId()) {
+            case R.id.tv_withdrawal:
+                if (!JumActivityUtils.jumActivity(getActivity())) return;
+                ARouter.getInstance().build(RoutePath.WithdrawalAmountActivity)
+                        .withString("commission", money(mShareRewardsEntity == null ? null : mShareRewardsEntity.commission))
+                        .navigation();
+                break;
+            case R.id.tv_incentive_plan:
+                // 激励计划（不需要登录）
+                ARouter.getInstance().build(RoutePath.IncentivePlanActivity).navigation(getActivity());
+                break;
+            case R.id.tv_invite_now:
+                openPosters();
+                break;
+        }
     }
 
     /**
@@ -232,7 +197,7 @@ public class TabShareRewardsFragment extends BaseFragment<TabShareRewardsPresent
         tvCommission.setText("0.00");
         tvSuccessCommission.setText(String.format("已提现：￥%s", "0.00"));
         tvCommissionSum.setText(String.format("累计佣金：￥%s", "0.00"));
-        mUtilAdapter.setNewData(mPresenter != null ? mPresenter.getRewardsUtils() : new ArrayList<>());
+        mUtilAdapter.setNewData(mPresenter.getRewardsUtils());
         mUtilAdapter.notifyDataSetChanged();
         mAdvertAdapter.setNewData(new ArrayList<>());
         mAdvertAdapter.notifyDataSetChanged();
@@ -246,7 +211,7 @@ public class TabShareRewardsFragment extends BaseFragment<TabShareRewardsPresent
 
         // 在占位卡片上填入真实数值；RewardsUtilAdapter 按 showType 读取：
         // 1 读 succ_yongjin（金额），2、4 读 num，3 读 yongjin_sum（笔数）
-        List<RewardsUtilEntity> utils = mPresenter != null ? mPresenter.getRewardsUtils() : new ArrayList<>();
+        List<RewardsUtilEntity> utils = mPresenter.getRewardsUtils();
         for (RewardsUtilEntity util : utils) {
             switch (util.showType) {
                 case 1:
