@@ -31,10 +31,9 @@ public class Wxpay {
     public static final String APP_ID = "YOUR_WECHAT_APP_ID";
 
     /**
-     * 分享缩略图的边长和大小上限（SDK 限制 64KB，这里留足余量）
+     * 分享缩略图的边长（SDK 限制 64KB，150px 的 JPEG 远在其下）
      */
     private static final int THUMB_SIZE = 150;
-    private static final int THUMB_MAX_BYTES = 32 * 1024;
     /**
      * 分享大图的最长边
      */
@@ -192,17 +191,10 @@ public class Wxpay {
     }
 
     /**
-     * 缩略图：缩到 150px 以内，JPEG 压缩，质量逐步降低直到不超过 32KB
+     * 缩略图：缩到 150px 以内，JPEG 压缩一次
      */
     private static byte[] toThumbData(Bitmap bitmap) {
-        Bitmap thumb = scaleDown(bitmap, THUMB_SIZE);
-        int quality = 90;
-        byte[] data = compress(thumb, quality);
-        while (data.length > THUMB_MAX_BYTES && quality > 10) {
-            quality -= 10;
-            data = compress(thumb, quality);
-        }
-        return data;
+        return compress(scaleDown(bitmap, THUMB_SIZE), 90);
     }
 
     private static byte[] compress(Bitmap bitmap, int quality) {
