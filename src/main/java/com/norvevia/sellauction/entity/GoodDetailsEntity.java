@@ -137,8 +137,8 @@ public class GoodDetailsEntity implements Serializable {
     @SerializedName("sort")
     public int sort;
     /**
-     * Both times are kept as raw strings. DateFormaterUtils joins them to the day of current_time,
-     * so they are read as "HH:mm:ss".
+     * Both times are kept as raw "yyyy-MM-dd HH:mm:ss" strings, as in the sample. Any countdown
+     * has to parse them together with current_time.
      */
     @SerializedName("start_time")
     public String startTime;
