@@ -136,10 +136,6 @@ public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeGoodsEnti
         mHandler.postDelayed(mTask, 1000);
     }
 
-    /** 倒计时每秒在主线程走一次 */
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final MyTask mTask = new MyTask();
-
     public void destroy() {
         mHandler.removeCallbacks(mTask);
     }
@@ -167,6 +163,10 @@ public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeGoodsEnti
         scaleSpans[3][1] = String.format("%02d", totalSeconds).length();
         return time;
     }
+
+    /** 倒计时每秒在主线程走一次 */
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final MyTask mTask = new MyTask();
 
     private OnHomeAdapterClickListener onHomeAdapterClickListener;
 

@@ -3,7 +3,6 @@ package com.norvevia.sellauction.utils;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -75,52 +74,34 @@ public class PermissionUtils {
      * 申请还没授权的权限，结果回到该 Activity 的 onRequestPermissionsResult(requestCode, ...)
      */
     public static void requestMorePermissions(Context context, String[] permissions, int requestCode) {
-        Activity activity = findActivity(context);
-        if (activity == null) {
-            return;
-        }
         List<String> denied = getDeniedPermissions(context, permissions);
         if (denied.isEmpty()) {
             return;
         }
         markRequested(context, denied);
-        ActivityCompat.requestPermissions(activity, denied.toArray(new String[0]), requestCode);
+        ActivityCompat.requestPermissions((Activity) context, denied.toArray(new String[0]), requestCode);
     }
 
     /**
      * 打开系统里本应用的详情（权限）页
      */
     public static void toAppSetting(Context context) {
-        if (context == null) {
-            return;
-        }
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        if (findActivity(context) == null) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        try {
-            context.startActivity(intent);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        context.startActivity(intent);
     }
 
     private static void dispatch(Context context, String[] permissions, PermissionCheckCallBack callBack) {
-        if (callBack == null) {
-            return;
-        }
         List<String> denied = getDeniedPermissions(context, permissions);
         if (denied.isEmpty()) {
             callBack.onHasPermission();
             return;
         }
         String[] deniedArray = denied.toArray(new String[0]);
-        Activity activity = findActivity(context);
         Set<String> requested = getRequested(context);
         boolean neverRequested = false;
         for (String permission : denied) {
-            if (activity != null && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, permission)) {
                 // 拒绝过，系统还会再弹框
                 callBack.onUserHasAlreadyTurnedDown(deniedArray);
                 return;
@@ -143,13 +124,10 @@ public class PermissionUtils {
      */
     private static List<String> getDeniedPermissions(Context context, String[] permissions) {
         List<String> denied = new ArrayList<>();
-        if (context == null || permissions == null) {
-            return denied;
-        }
         boolean storageObsolete = Build.VERSION.SDK_INT >= 33
                 && context.getApplicationInfo().targetSdkVersion >= 33;
         for (String permission : permissions) {
-            if (permission == null || denied.contains(permission)) {
+            if (denied.contains(permission)) {
                 continue;
             }
             if (storageObsolete && (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission)
@@ -163,20 +141,7 @@ public class PermissionUtils {
         return denied;
     }
 
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
-    }
-
     private static Set<String> getRequested(Context context) {
-        if (context == null) {
-            return new HashSet<>();
-        }
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return new HashSet<>(sp.getAll().keySet());
     }
