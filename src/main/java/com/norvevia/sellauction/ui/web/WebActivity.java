@@ -42,14 +42,6 @@ public class WebActivity extends WebPageActivity<IBasePresenter, IBaseView> {
         }
         bindUiStatus(6);
         initWebViews();
-        // 先在网页内返回，没有历史再关闭
-        logoView.setOnClickListener(v -> {
-            if (commonContent != null && commonContent.canGoBack()) {
-                commonContent.goBack();
-            } else {
-                finish();
-            }
-        });
         loadBaseData();
     }
 
@@ -121,11 +113,6 @@ public class WebActivity extends WebPageActivity<IBasePresenter, IBaseView> {
             }
         });
     }
-
-
-
-
-
 
     @Override
     protected Class<IBasePresenter> getPresenterClass() {

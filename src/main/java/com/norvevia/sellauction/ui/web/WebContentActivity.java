@@ -51,14 +51,6 @@ public class WebContentActivity extends WebPageActivity<WebContentPresenter, IWe
         setTitleText(TextUtils.isEmpty(title) ? "详情" : title);
         bindUiStatus(6);
         initWebViews();
-        // 在网页里点过链接时，返回键先回到上一页
-        logoView.setOnClickListener(v -> {
-            if (commonContent != null && commonContent.canGoBack()) {
-                commonContent.goBack();
-            } else {
-                finish();
-            }
-        });
         loadBaseData();
     }
 
@@ -129,12 +121,6 @@ public class WebContentActivity extends WebPageActivity<WebContentPresenter, IWe
         }
         return TextUtils.htmlEncode(body).replace("\n", "<br/>");
     }
-
-
-
-
-
-
 
     @Override
     protected Class<WebContentPresenter> getPresenterClass() {

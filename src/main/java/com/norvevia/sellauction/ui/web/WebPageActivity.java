@@ -32,6 +32,14 @@ public abstract class WebPageActivity<T extends IBasePresenter, K> extends BaseA
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         commonContent.setWebViewClient(new PageClient());
+        // 标题栏的返回也先在网页内返回，没有历史再关闭
+        logoView.setOnClickListener(v -> {
+            if (commonContent.canGoBack()) {
+                commonContent.goBack();
+            } else {
+                finish();
+            }
+        });
     }
 
     /**

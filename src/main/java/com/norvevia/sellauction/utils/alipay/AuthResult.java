@@ -2,21 +2,17 @@ package com.norvevia.sellauction.utils.alipay;
 
 import android.text.TextUtils;
 
-import java.io.Serializable;
 import java.util.Map;
 
 /**
- * 支付宝 AuthTask.authV2 返回结果。
+ * 支付宝 AuthTask.authV2 返回结果，resultStatus、result、memo 同 PayResult。
  * resultStatus 为 9000 且 resultCode 为 200 时授权成功；result 形如
  * success=true&result_code=200&auth_code=xxx&user_id=2088xxx&alipay_open_id=xxx，
  * 从中取出 auth_code、result_code、user_id、alipay_open_id。
  * 会作为页面参数（Serializable）和接口参数（Gson，字段名即 JSON 键）传递。
  */
-public class AuthResult implements Serializable {
+public class AuthResult extends PayResult {
 
-    private String resultStatus;
-    private String result;
-    private String memo;
     private String resultCode;
     private String authCode;
     private String alipayOpenId;
@@ -26,23 +22,11 @@ public class AuthResult implements Serializable {
      * @param removeBrackets 值两边带双引号时是否去掉（部分版本 SDK 返回 auth_code="xxx"）
      */
     public AuthResult(Map<String, String> rawResult, boolean removeBrackets) {
-        if (rawResult == null) {
+        super(rawResult);
+        if (TextUtils.isEmpty(getResult())) {
             return;
         }
-        for (Map.Entry<String, String> entry : rawResult.entrySet()) {
-            String key = entry.getKey();
-            if (TextUtils.equals(key, "resultStatus")) {
-                resultStatus = entry.getValue();
-            } else if (TextUtils.equals(key, "result")) {
-                result = entry.getValue();
-            } else if (TextUtils.equals(key, "memo")) {
-                memo = entry.getValue();
-            }
-        }
-        if (TextUtils.isEmpty(result)) {
-            return;
-        }
-        for (String pair : result.split("&")) {
+        for (String pair : getResult().split("&")) {
             int index = pair.indexOf('=');
             if (index <= 0) {
                 continue;
@@ -66,10 +50,6 @@ public class AuthResult implements Serializable {
             return value.substring(1, value.length() - 1);
         }
         return value;
-    }
-
-    public String getResultStatus() {
-        return resultStatus;
     }
 
     public String getResultCode() {

@@ -1,19 +1,9 @@
 package com.norvevia.sellauction.widget.pickview;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.os.Build;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.norvevia.sellauction.widget.pickview.model.IPickerViewData;
 
@@ -25,8 +15,7 @@ import java.util.List;
  * 再次打开时停在上次确定或 setSelectOptions 设置的位置。
  * 列表项实现了 IPickerViewData 时显示 getPickerViewText()，否则显示 toString()。
  */
-public class OptionsPickerView<T> {
-    private final Builder mBuilder;
+public class OptionsPickerView<T> extends BasePickerView<OptionsPickerView.Builder> {
 
     private List<T> mOptions1Items;
     private List<List<T>> mOptions2Items;
@@ -35,13 +24,12 @@ public class OptionsPickerView<T> {
     private int mSelect2;
     private int mSelect3;
 
-    private Dialog mDialog;
     private NumberPicker mWheel1;
     private NumberPicker mWheel2;
     private NumberPicker mWheel3;
 
     OptionsPickerView(Builder builder) {
-        mBuilder = builder;
+        super(builder);
     }
 
     /**
@@ -68,9 +56,6 @@ public class OptionsPickerView<T> {
         mSelect1 = 0;
         mSelect2 = 0;
         mSelect3 = 0;
-        if (mDialog != null) {
-            updateWheels();
-        }
     }
 
     public void setSelectOptions(int option1) {
@@ -85,141 +70,23 @@ public class OptionsPickerView<T> {
         mSelect1 = Math.max(0, option1);
         mSelect2 = Math.max(0, option2);
         mSelect3 = Math.max(0, option3);
-        if (mDialog != null) {
-            updateWheels();
-        }
     }
 
-    public void show() {
-        if (mDialog == null) {
-            mDialog = createDialog();
-        }
-        updateWheels();
-        if (!mDialog.isShowing()) {
-            mDialog.show();
-        }
-    }
-
-    private void dismiss() {
-        if (mDialog != null && mDialog.isShowing()) {
-            mDialog.dismiss();
-        }
-    }
-
-    private Dialog createDialog() {
-        Context context = mBuilder.context;
-        final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
-
-        // 半透明背景铺满屏幕，点击背景取消
-        FrameLayout root = new FrameLayout(context);
-        root.setBackgroundColor(mBuilder.backgroundColor);
-        root.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-
-        LinearLayout panel = new LinearLayout(context);
-        panel.setOrientation(LinearLayout.VERTICAL);
-        panel.setBackgroundColor(Color.WHITE);
-        // 吃掉面板上的点击，不传给背景
-        panel.setClickable(true);
-        FrameLayout.LayoutParams panelParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-        root.addView(panel, panelParams);
-
-        // 标题栏：取消 / 标题 / 确定
-        RelativeLayout titleBar = new RelativeLayout(context);
-        titleBar.setBackgroundColor(mBuilder.titleBgColor);
-        panel.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(context, 44)));
-
-        TextView cancel = createTitleButton(context, "取消", mBuilder.cancelColor);
-        cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        RelativeLayout.LayoutParams cancelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        cancelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        titleBar.addView(cancel, cancelParams);
-
-        TextView title = new TextView(context);
-        title.setText(mBuilder.titleText);
-        title.setTextColor(mBuilder.titleColor);
-        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, mBuilder.titleSize);
-        title.setSingleLine(true);
-        title.setGravity(Gravity.CENTER);
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        titleBar.addView(title, titleParams);
-
-        final TextView submit = createTitleButton(context, "确定", mBuilder.submitColor);
-        submit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                returnData(submit);
-            }
-        });
-        RelativeLayout.LayoutParams submitParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        submitParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        titleBar.addView(submit, submitParams);
-
-        // 滚轮
-        LinearLayout wheels = new LinearLayout(context);
-        wheels.setOrientation(LinearLayout.HORIZONTAL);
-        wheels.setPadding(0, dp(context, 8), 0, dp(context, 8));
-        panel.addView(wheels, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    @Override
+    protected void initWheels(Context context, LinearLayout wheels) {
         mWheel1 = createWheel(context, wheels);
         mWheel2 = createWheel(context, wheels);
         mWheel3 = createWheel(context, wheels);
-        mWheel1.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-            @Override
-            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                // 一级变化时刷新二、三级
-                updateWheel2(newVal, mWheel2.getValue());
-                updateWheel3(newVal, mWheel2.getValue(), mWheel3.getValue());
-            }
+        mWheel1.setOnValueChangedListener((picker, oldVal, newVal) -> {
+            // 一级变化时刷新二、三级
+            updateWheel2(newVal, mWheel2.getValue());
+            updateWheel3(newVal, mWheel2.getValue(), mWheel3.getValue());
         });
-        mWheel2.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-            @Override
-            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                updateWheel3(mWheel1.getValue(), newVal, mWheel3.getValue());
-            }
-        });
-
-        dialog.setContentView(root);
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        }
-        return dialog;
+        mWheel2.setOnValueChangedListener((picker, oldVal, newVal) -> updateWheel3(mWheel1.getValue(), newVal, mWheel3.getValue()));
     }
 
-    private TextView createTitleButton(Context context, String text, int color) {
-        TextView button = new TextView(context);
-        button.setText(text);
-        button.setTextColor(color);
-        button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        button.setGravity(Gravity.CENTER);
-        int padding = dp(context, 15);
-        button.setPadding(padding, 0, padding, 0);
-        return button;
-    }
-
-    private NumberPicker createWheel(Context context, LinearLayout parent) {
-        NumberPicker wheel = new NumberPicker(context);
-        // 不弹出键盘编辑
-        wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        // 滚轮字号只能在 Android 10 及以上设置，低版本用系统默认字号
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, mBuilder.contentTextSize, context.getResources().getDisplayMetrics()));
-        }
-        parent.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        return wheel;
-    }
-
-    private void updateWheels() {
+    @Override
+    protected void updateWheels() {
         setWheelItems(mWheel1, mOptions1Items, mSelect1);
         mWheel2.setVisibility(mOptions2Items == null ? View.GONE : View.VISIBLE);
         mWheel3.setVisibility(mOptions3Items == null ? View.GONE : View.VISIBLE);
@@ -275,18 +142,13 @@ public class OptionsPickerView<T> {
         return list.get(index);
     }
 
-    private void returnData(View clickView) {
+    @Override
+    protected void returnData(View clickView) {
         mSelect1 = mWheel1.getValue();
         mSelect2 = mOptions2Items == null ? 0 : mWheel2.getValue();
         mSelect3 = mOptions3Items == null ? 0 : mWheel3.getValue();
         dismiss();
-        if (mBuilder.optionsSelectListener != null) {
-            mBuilder.optionsSelectListener.onOptionsSelect(mSelect1, mSelect2, mSelect3, clickView);
-        }
-    }
-
-    private static int dp(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        mBuilder.optionsSelectListener.onOptionsSelect(mSelect1, mSelect2, mSelect3, clickView);
     }
 
     public interface OnOptionsSelectListener {
@@ -299,70 +161,19 @@ public class OptionsPickerView<T> {
         void onOptionsSelect(int options1, int options2, int options3, View v);
     }
 
-    public static class Builder {
-        private final Context context;
+    public static class Builder extends BasePickerView.Builder<Builder> {
         private final OnOptionsSelectListener optionsSelectListener;
 
-        private String titleText = "";
-        private int titleColor = 0xFF000000;
-        private int cancelColor = 0xFF057DFF;
-        private int submitColor = 0xFF057DFF;
-        private int titleBgColor = 0xFFF5F5F5;
-        private int backgroundColor = 0x60000000;
-        private int titleSize = 18;
-        private int contentTextSize = 18;
-
         public Builder(Context context, OnOptionsSelectListener listener) {
-            this.context = context;
+            super(context);
             this.optionsSelectListener = listener;
-        }
-
-        public Builder setTitleText(String titleText) {
-            this.titleText = titleText;
-            return this;
-        }
-
-        public Builder setTitleColor(int titleColor) {
-            this.titleColor = titleColor;
-            return this;
-        }
-
-        public Builder setCancelColor(int cancelColor) {
-            this.cancelColor = cancelColor;
-            return this;
-        }
-
-        public Builder setSubmitColor(int submitColor) {
-            this.submitColor = submitColor;
-            return this;
-        }
-
-        public Builder setTitleBgColor(int titleBgColor) {
-            this.titleBgColor = titleBgColor;
-            return this;
-        }
-
-        /**
-         * 选择器外面的半透明背景色（是颜色值，不是资源 id）
-         */
-        public Builder setBackgroundId(int backgroundColor) {
-            this.backgroundColor = backgroundColor;
-            return this;
-        }
-
-        /**
-         * 标题文字大小(sp)
-         */
-        public Builder setTitleSize(int titleSize) {
-            this.titleSize = titleSize;
-            return this;
         }
 
         /**
          * 滚轮文字大小(sp)
          */
         public Builder setContentTextSize(int contentTextSize) {
-            this.contentTextSize = contentTextSize;
+            this.contentSize = contentTextSize;
             return this;
         }
 
