@@ -1,4 +1,4 @@
-/* Stand-in for Baidu face liveness (com.baidu.idl.face.platform), which no registry serves here and which needs a camera and a licence: keeps the config and init state; initialisation always succeeds since there is no licence check. */
+/* Stand-in for Baidu face liveness (com.baidu.idl.face.platform), which no registry serves here and which needs a camera and a licence: keeps the config; the licence check refuses here, as on a device without a licence, so initialize answers initFailure. */
 package com.baidu.idl.face.platform;
 
 import android.content.Context;
@@ -10,9 +10,6 @@ public class FaceSDKManager {
     private static final FaceSDKManager INSTANCE = new FaceSDKManager();
 
     private FaceConfig faceConfig = new FaceConfig();
-    boolean initialized;
-    String licenseId;
-    String licenseFileName;
 
     private FaceSDKManager() {
     }
@@ -21,12 +18,10 @@ public class FaceSDKManager {
         return INSTANCE;
     }
 
+    /** There is no licence here, so the check always fails. */
     public synchronized void initialize(Context context, String licenseId, String licenseFileName, IInitCallback callback) {
-        this.licenseId = licenseId;
-        this.licenseFileName = licenseFileName;
-        initialized = true;
         if (callback != null) {
-            callback.initSuccess();
+            callback.initFailure(-1, "no face licence: " + licenseId + " / " + licenseFileName);
         }
     }
 
@@ -41,8 +36,8 @@ public class FaceSDKManager {
         faceConfig = config;
     }
 
+    /** Nothing was set up, so there is nothing to release. */
     public synchronized void release() {
-        initialized = false;
     }
 
     /** Scales the bitmap to the given size; null in, null out. */

@@ -3,13 +3,5 @@ package com.baidu.idl.face.platform;
 
 public enum FaceStatusNewEnum {
     OK,
-    DetectRemindCodeNoFaceDetected,
-    DetectRemindCodeBeyondPreviewFrame,
-    DetectRemindCodeTooFar,
-    DetectRemindCodeTooClose,
-    DetectRemindCodeTimeout,
-    FaceLivenessActionTypeLiveEye,
-    FaceLivenessActionTypeLiveMouth,
-    FaceLivenessActionComplete,
-    DetectRemindCodeError
+    DetectRemindCodeTimeout
 }

@@ -3,6 +3,7 @@ package com.norvevia.sellauction.ui.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,8 +54,9 @@ public class MessageNotificationTest extends AppTest {
         MessageNotificationActivity hub = routed(MessageNotificationActivity.class);
         assertTrue(shows(root(hub), "消息通知"));
 
+        // the permissions are held, so the tap goes to the chat SDK without asking for them again
         tapRow(hub, "客服中心");
-        assertEquals("Customer-service chat is not available here", latestToast());
+        assertNull(latestDialog());
 
         tapRow(hub, "系统通知");
         assertEquals(MessageNotificationListActivity.class.getName(), started(hub).getComponent().getClassName());

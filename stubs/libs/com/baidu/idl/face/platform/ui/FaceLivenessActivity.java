@@ -1,15 +1,13 @@
-/* Stand-in for Baidu face liveness (com.baidu.idl.face.platform), which no registry serves here and which needs a camera and a licence: the liveness screen; with no camera it only completes when a caller hands it a result through deliverResult. */
+/* Stand-in for Baidu face liveness (com.baidu.idl.face.platform), which no registry serves here and which needs a camera and a licence: the liveness screen, which shows no camera preview and no text; it only completes when a caller hands it a result through deliverResult. */
 package com.baidu.idl.face.platform.ui;
 
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.baidu.idl.face.platform.FaceStatusNewEnum;
 import com.baidu.idl.face.platform.model.ImageInfo;
@@ -23,19 +21,12 @@ public class FaceLivenessActivity extends Activity {
     protected boolean mIsCompletion;
     /** Background overlay, hidden until a subclass shows it (e.g. after a timeout). */
     protected View mViewBg;
-    protected TextView mTipsTopView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(Color.WHITE);
-
-        mTipsTopView = new TextView(this);
-        mTipsTopView.setText("Face liveness detection needs a camera, which is not available here");
-        mTipsTopView.setGravity(Gravity.CENTER);
-        root.addView(mTipsTopView, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         mViewBg = new View(this);
         mViewBg.setBackgroundColor(0x99000000);
@@ -63,8 +54,5 @@ public class FaceLivenessActivity extends Activity {
     public void onLivenessCompletion(FaceStatusNewEnum status, String message, HashMap<String, ImageInfo> images,
                                      HashMap<String, ImageInfo> bestImages, int currentLivenessCount) {
         Log.d(TAG, "liveness completed: " + status + " " + message);
-        if (mTipsTopView != null && message != null) {
-            mTipsTopView.setText(message);
-        }
     }
 }
