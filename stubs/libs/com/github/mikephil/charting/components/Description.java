@@ -1,29 +1,14 @@
-/* Stand-in for MPAndroidChart 3.1 (com.github.PhilJay:MPAndroidChart), which no registry serves here: the small text drawn in the lower right corner of the chart. */
+/* Stand-in for MPAndroidChart 3.1 (com.github.PhilJay:MPAndroidChart), which no registry serves here: the small text in a corner of the chart; the chart stand-in draws none (its one caller sets an empty one), so nothing is kept. */
 package com.github.mikephil.charting.components;
 
-import android.graphics.Paint;
-
-public class Description extends ComponentBase {
-    private String text = "Description Label";
-    private Paint.Align textAlign = Paint.Align.RIGHT;
-
-    public Description() {
-        mTextSize = 8f;
-    }
-
-    public String getText() {
-        return text;
-    }
+public class Description {
 
     public void setText(String text) {
-        this.text = text;
     }
 
-    public Paint.Align getTextAlign() {
-        return textAlign;
+    public void setTextColor(int color) {
     }
 
-    public void setTextAlign(Paint.Align align) {
-        this.textAlign = align;
+    public void setTextSize(float size) {
     }
 }

@@ -1,34 +1,18 @@
-/* Stand-in for MPAndroidChart 3.1 (com.github.PhilJay:MPAndroidChart), which no registry serves here: the horizontal axis: where its labels sit, their rotation, and keeping the first/last label inside the view. */
+/* Stand-in for MPAndroidChart 3.1 (com.github.PhilJay:MPAndroidChart), which no registry serves here: the horizontal axis; its labels sit below the chart and stay level, and may be kept inside the view. */
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
 
     public enum XAxisPosition {
-        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
+        BOTTOM
     }
 
-    private XAxisPosition mPosition = XAxisPosition.TOP;
-    private float mLabelRotationAngle = 0f;
-    private boolean mAvoidFirstLastClipping = false;
-
-    public XAxis() {
-        mYOffset = 4f;
-    }
-
-    public XAxisPosition getPosition() {
-        return mPosition;
-    }
+    private boolean mAvoidFirstLastClipping;
 
     public void setPosition(XAxisPosition pos) {
-        mPosition = pos;
-    }
-
-    public float getLabelRotationAngle() {
-        return mLabelRotationAngle;
     }
 
     public void setLabelRotationAngle(float angle) {
-        mLabelRotationAngle = angle;
     }
 
     public boolean isAvoidFirstLastClippingEnabled() {

@@ -3,41 +3,31 @@ package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class LineData {
     private final List<ILineDataSet> mDataSets;
     private float mXMin, mXMax, mYMin, mYMax;
 
-    public LineData() {
-        this(new ArrayList<ILineDataSet>());
-    }
-
-    public LineData(ILineDataSet... dataSets) {
-        this(new ArrayList<>(Arrays.asList(dataSets)));
-    }
-
     public LineData(List<ILineDataSet> dataSets) {
-        mDataSets = dataSets == null ? new ArrayList<ILineDataSet>() : dataSets;
+        mDataSets = dataSets;
         notifyDataChanged();
     }
 
-    /** Recomputes the bounds of every data set and of the whole data. */
+    /** Recomputes the bounds over the entries of every data set. */
     public void notifyDataChanged() {
         mXMin = Float.MAX_VALUE;
         mXMax = -Float.MAX_VALUE;
         mYMin = Float.MAX_VALUE;
         mYMax = -Float.MAX_VALUE;
         for (ILineDataSet set : mDataSets) {
-            if (set == null) continue;
-            set.calcMinMax();
-            if (set.getEntryCount() == 0) continue;
-            mXMin = Math.min(mXMin, set.getXMin());
-            mXMax = Math.max(mXMax, set.getXMax());
-            mYMin = Math.min(mYMin, set.getYMin());
-            mYMax = Math.max(mYMax, set.getYMax());
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                Entry e = set.getEntryForIndex(i);
+                mXMin = Math.min(mXMin, e.getX());
+                mXMax = Math.max(mXMax, e.getX());
+                mYMin = Math.min(mYMin, e.getY());
+                mYMax = Math.max(mYMax, e.getY());
+            }
         }
     }
 
@@ -46,29 +36,7 @@ public class LineData {
     }
 
     public ILineDataSet getDataSetByIndex(int index) {
-        if (index < 0 || index >= mDataSets.size()) {
-            return null;
-        }
-        return mDataSets.get(index);
-    }
-
-    public List<ILineDataSet> getDataSets() {
-        return mDataSets;
-    }
-
-    public void addDataSet(ILineDataSet set) {
-        if (set != null) {
-            mDataSets.add(set);
-            notifyDataChanged();
-        }
-    }
-
-    public int getEntryCount() {
-        int count = 0;
-        for (ILineDataSet set : mDataSets) {
-            if (set != null) count += set.getEntryCount();
-        }
-        return count;
+        return index < 0 || index >= mDataSets.size() ? null : mDataSets.get(index);
     }
 
     public float getXMin() {
