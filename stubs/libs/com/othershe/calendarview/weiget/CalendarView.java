@@ -27,6 +27,8 @@ import com.othershe.calendarview.listener.OnPagerChangeListener;
 import com.othershe.calendarview.listener.OnSingleChooseListener;
 import com.othershe.calendarview.utils.CalendarUtil;
 
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 public class CalendarView extends ViewPager {
@@ -34,6 +36,10 @@ public class CalendarView extends ViewPager {
     private static final int ROWS = 6;
     private static final int COLUMNS = 7;
     private static final float ROW_HEIGHT_DP = 44f;
+    /** DateBean types: a day of the previous month, of the month shown, of the next month. */
+    private static final int TYPE_LAST_MONTH = 0;
+    private static final int TYPE_CURRENT_MONTH = 1;
+    private static final int TYPE_NEXT_MONTH = 2;
 
     private static final int COLOR_TEXT = Color.rgb(51, 51, 51);
     private static final int COLOR_OTHER_MONTH = Color.rgb(187, 187, 187);
@@ -53,10 +59,6 @@ public class CalendarView extends ViewPager {
     private OnPagerChangeListener mPagerChangeListener;
     private OnSingleChooseListener mSingleChooseListener;
     private final SparseArray<MonthView> mPages = new SparseArray<>();
-
-    public CalendarView(Context context) {
-        this(context, null);
-    }
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -111,10 +113,10 @@ public class CalendarView extends ViewPager {
 
     /** Builds the month pages from the settings above and turns to the init month. */
     public void init() {
-        mCount = Math.max(1, CalendarUtil.monthsBetween(mStartDate[0], mStartDate[1], mEndDate[0], mEndDate[1]) + 1);
+        mCount = Math.max(1, monthsBetween(mStartDate[0], mStartDate[1], mEndDate[0], mEndDate[1]) + 1);
         mPages.clear();
         setAdapter(new MonthAdapter());
-        int item = CalendarUtil.monthsBetween(mStartDate[0], mStartDate[1], mInitDate[0], mInitDate[1]);
+        int item = monthsBetween(mStartDate[0], mStartDate[1], mInitDate[0], mInitDate[1]);
         setCurrentItem(Math.max(0, Math.min(mCount - 1, item)), false);
     }
 
@@ -126,37 +128,68 @@ public class CalendarView extends ViewPager {
         mSingleChooseListener = listener;
     }
 
-    /** The chosen day, or null. */
-    public DateBean getSingleDate() {
-        return mSingleDate == null ? null : new DateBean(mSingleDate.clone(), DateBean.TYPE_CURRENT_MONTH);
-    }
-
-    public void lastMonth() {
-        setCurrentItem(getCurrentItem() - 1, true);
-    }
-
-    public void nextMonth() {
-        setCurrentItem(getCurrentItem() + 1, true);
-    }
-
-    /** Turns to the month of the given day and chooses it. */
-    public void toSpecifyDate(int year, int month, int day) {
-        int item = CalendarUtil.monthsBetween(mStartDate[0], mStartDate[1], year, month);
-        if (item < 0 || item >= mCount) return;
-        mSingleDate = new int[]{year, month, day};
-        setCurrentItem(item, false);
-        refreshPages();
-    }
-
     private int[] monthAt(int position) {
-        return CalendarUtil.addMonths(mStartDate[0], mStartDate[1], position);
+        return addMonths(mStartDate[0], mStartDate[1], position);
+    }
+
+    /** The month "offset" months after {year, month}, as {year, month}. */
+    private static int[] addMonths(int year, int month, int offset) {
+        int index = year * 12 + (month - 1) + offset;
+        int year2 = index >= 0 ? index / 12 : -((-index + 11) / 12);
+        return new int[]{year2, index - year2 * 12 + 1};
+    }
+
+    /** Months from {y1, m1} to {y2, m2} (negative when the second is earlier). */
+    private static int monthsBetween(int y1, int m1, int y2, int m2) {
+        return (y2 * 12 + m2) - (y1 * 12 + m1);
+    }
+
+    /** Compares two {y, m, d} dates; missing parts count as 0. */
+    private static int compare(int[] a, int[] b) {
+        for (int i = 0; i < 3; i++) {
+            int x = a.length > i ? a[i] : 0;
+            int y = b.length > i ? b[i] : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    /** Number of days of a month (month 1-12), or with first the weekday of its 1st (0 = Sunday). */
+    private static int monthInfo(int year, int month, boolean first) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, 1);
+        return first ? c.get(Calendar.DAY_OF_WEEK) - 1 : c.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
+    /**
+     * The 42 cells (6 weeks, Sunday first) of a month: trailing days of the previous month, the
+     * month itself and leading days of the next month.
+     */
+    private static List<DateBean> monthDays(int year, int month) {
+        List<DateBean> out = new ArrayList<>(ROWS * COLUMNS);
+        int[] last = addMonths(year, month, -1);
+        int[] next = addMonths(year, month, 1);
+        int lastDays = monthInfo(last[0], last[1], false);
+        for (int i = monthInfo(year, month, true) - 1; i >= 0; i--) {
+            out.add(new DateBean(new int[]{last[0], last[1], lastDays - i}, TYPE_LAST_MONTH));
+        }
+        for (int d = 1; d <= monthInfo(year, month, false); d++) {
+            out.add(new DateBean(new int[]{year, month, d}, TYPE_CURRENT_MONTH));
+        }
+        for (int d = 1; out.size() < ROWS * COLUMNS; d++) {
+            out.add(new DateBean(new int[]{next[0], next[1], d}, TYPE_NEXT_MONTH));
+        }
+        return out;
     }
 
     private boolean isSelectable(int[] solar) {
-        int months = CalendarUtil.monthsBetween(mStartDate[0], mStartDate[1], solar[0], solar[1]);
+        int months = monthsBetween(mStartDate[0], mStartDate[1], solar[0], solar[1]);
         if (months < 0 || months >= mCount) return false;
-        if (mDisableStart != null && CalendarUtil.compare(solar, mDisableStart) < 0) return false;
-        if (mDisableEnd != null && CalendarUtil.compare(solar, mDisableEnd) > 0) return false;
+        if (mDisableStart != null && compare(solar, mDisableStart) < 0) return false;
+        if (mDisableEnd != null && compare(solar, mDisableEnd) > 0) return false;
         return true;
     }
 
@@ -169,10 +202,8 @@ public class CalendarView extends ViewPager {
     private void onDayClick(View cell, DateBean bean) {
         if (!isSelectable(bean.getSolar())) return;
         mSingleDate = bean.getSolar().clone();
-        if (bean.getType() == DateBean.TYPE_LAST_MONTH) {
-            lastMonth();
-        } else if (bean.getType() == DateBean.TYPE_NEXT_MONTH) {
-            nextMonth();
+        if (bean.getType() != TYPE_CURRENT_MONTH) {
+            setCurrentItem(getCurrentItem() + (bean.getType() == TYPE_LAST_MONTH ? -1 : 1), true);
         }
         refreshPages();
         if (mSingleChooseListener != null) {
@@ -270,16 +301,12 @@ public class CalendarView extends ViewPager {
 
     /** One month: 6 rows of 7 day cells. */
     private class MonthView extends LinearLayout {
-        private final int year;
-        private final int month;
         private final List<DateBean> days;
         private final TextView[] cells = new TextView[ROWS * COLUMNS];
 
         MonthView(Context context, int year, int month) {
             super(context);
-            this.year = year;
-            this.month = month;
-            this.days = CalendarUtil.getMonthDate(year, month);
+            this.days = monthDays(year, month);
             setOrientation(VERTICAL);
             for (int r = 0; r < ROWS; r++) {
                 LinearLayout row = new LinearLayout(context);
@@ -311,9 +338,9 @@ public class CalendarView extends ViewPager {
                 int[] solar = bean.getSolar();
                 TextView cell = cells[i];
                 cell.setText(String.valueOf(solar[2]));
-                boolean current = bean.getType() == DateBean.TYPE_CURRENT_MONTH;
+                boolean current = bean.getType() == TYPE_CURRENT_MONTH;
                 boolean selectable = isSelectable(solar);
-                boolean chosen = current && mSingleDate != null && CalendarUtil.compare(solar, mSingleDate) == 0;
+                boolean chosen = current && mSingleDate != null && compare(solar, mSingleDate) == 0;
                 cell.setEnabled(selectable);
                 cell.setClickable(selectable);
                 if (chosen) {
@@ -325,18 +352,13 @@ public class CalendarView extends ViewPager {
                         cell.setTextColor(COLOR_DISABLED);
                     } else if (!current) {
                         cell.setTextColor(COLOR_OTHER_MONTH);
-                    } else if (CalendarUtil.compare(solar, today) == 0) {
+                    } else if (compare(solar, today) == 0) {
                         cell.setTextColor(COLOR_TODAY);
                     } else {
                         cell.setTextColor(COLOR_TEXT);
                     }
                 }
             }
-        }
-
-        @Override
-        public String toString() {
-            return "MonthView " + year + "." + month;
         }
     }
 

@@ -23,7 +23,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
     }
 
     @Override
-    protected int getDefItemViewType(int index) {
+    int getDefItemViewType(int index) {
         T item = mData.get(index);
         return item != null ? item.getItemType() : 0;
     }

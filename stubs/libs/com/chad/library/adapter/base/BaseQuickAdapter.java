@@ -18,8 +18,8 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    public static final int LOADING_VIEW = 0x00000222;
-    public static final int EMPTY_VIEW = 0x00000555;
+    private static final int LOADING_VIEW = 0x00000222;
+    private static final int EMPTY_VIEW = 0x00000555;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -35,10 +35,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected Context mContext;
     protected List<T> mData;
-    protected int mLayoutResId;
+    private final int mLayoutResId;
 
     private OnItemClickListener onItemClickListener;
-    private OnItemChildClickListener onItemChildClickListener;
+    /** Read by BaseViewHolder for the clicks on child views. */
+    OnItemChildClickListener onItemChildClickListener;
 
     private FrameLayout emptyLayout;
 
@@ -84,39 +85,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void addData(@NonNull Collection<? extends T> newData) {
         int start = mData.size();
         mData.addAll(newData);
-        notifyInserted(start, newData.size());
-    }
-
-    public void addData(@NonNull T item) {
-        mData.add(item);
-        notifyInserted(mData.size() - 1, 1);
-    }
-
-    public void addData(int position, @NonNull T item) {
-        mData.add(position, item);
-        notifyInserted(position, 1);
-    }
-
-    private void notifyInserted(int start, int count) {
         // Going from empty to non-empty swaps the empty view / footer, so redraw everything then.
-        if (mData.size() == count) notifyDataSetChanged();
-        else if (count > 0) notifyItemRangeInserted(start + getHeaderLayoutCount(), count);
+        if (start == 0) notifyDataSetChanged();
+        else if (!newData.isEmpty()) notifyItemRangeInserted(start, newData.size());
     }
 
-    public void setData(int index, @NonNull T item) {
-        mData.set(index, item);
-        notifyItemChanged(index + getHeaderLayoutCount());
-    }
-
-    public void remove(int position) {
-        mData.remove(position);
-        if (mData.isEmpty()) {
-            notifyDataSetChanged();
-        } else {
-            notifyItemRemoved(position + getHeaderLayoutCount());
-            notifyItemRangeChanged(position + getHeaderLayoutCount(), mData.size() - position);
-        }
-    }
 
     @NonNull
     public List<T> getData() {
@@ -126,11 +99,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** The item at position, or null when position is outside the data. */
     public T getItem(int position) {
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
-    }
-
-    /** This stand-in has no header views. */
-    public int getHeaderLayoutCount() {
-        return 0;
     }
 
     // ---- empty view ----
@@ -169,7 +137,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** 1 when the footer row is present: a listener and a LoadMoreView are set, it is enabled, and there is data. */
-    public int getLoadMoreViewCount() {
+    private int getLoadMoreViewCount() {
         if (loadMoreListener == null || loadMoreView == null || !loadMoreEnable || mData.isEmpty()) return 0;
         return 1;
     }
@@ -184,14 +152,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         });
     }
 
-    public boolean isLoadMoreEnable() {
-        return loadMoreEnable;
-    }
-
-    public boolean isLoading() {
-        return loading;
-    }
-
     /** The page arrived: back to the default state (the next footer bind asks for more). */
     public void loadMoreComplete() {
         setStatus(LoadMoreView.STATUS_DEFAULT);
@@ -200,10 +160,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** No more pages: the footer shows its end view. */
     public void loadMoreEnd() {
         setStatus(LoadMoreView.STATUS_END);
-    }
-
-    public void loadMoreFail() {
-        setStatus(LoadMoreView.STATUS_FAIL);
     }
 
     /** Re-arms the footer; when it is (re)bound it switches to loading and asks the listener. */
@@ -223,7 +179,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         boolean had = getLoadMoreViewCount() == 1 && !showsEmpty();
         change.run();
         boolean has = getLoadMoreViewCount() == 1 && !showsEmpty();
-        int pos = getHeaderLayoutCount() + mData.size();
+        int pos = mData.size();
         if (had && has) notifyItemChanged(pos);
         else if (had) notifyItemRemoved(pos);
         else if (has) notifyItemInserted(pos);
@@ -251,16 +207,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.onItemClickListener = listener;
     }
 
-    public OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         this.onItemChildClickListener = listener;
-    }
-
-    public OnItemChildClickListener getOnItemChildClickListener() {
-        return onItemChildClickListener;
     }
 
     // ---- RecyclerView.Adapter ----
@@ -268,19 +216,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemCount() {
         if (showsEmpty()) return 1;
-        return getHeaderLayoutCount() + mData.size() + getLoadMoreViewCount();
+        return mData.size() + getLoadMoreViewCount();
     }
 
     @Override
     public int getItemViewType(int position) {
         if (showsEmpty()) return EMPTY_VIEW;
-        int index = position - getHeaderLayoutCount();
+        int index = position;
         if (index >= mData.size()) return LOADING_VIEW;
         return getDefItemViewType(index);
     }
 
     /** View type of the data item at index (into mData); 0 unless a subclass says otherwise. */
-    protected int getDefItemViewType(int index) {
+    int getDefItemViewType(int index) {
         return 0;
     }
 
@@ -301,7 +249,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             h.itemView.setOnClickListener(v -> {
                 int pos = h.getAdapterPosition();
                 if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(this, v, pos - getHeaderLayoutCount());
+                    onItemClickListener.onItemClick(this, v, pos);
                 }
             });
         }
@@ -313,13 +261,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return createBaseViewHolder(getItemView(mLayoutResId, parent));
     }
 
-    protected View getItemView(@LayoutRes int layoutResId, ViewGroup parent) {
+    View getItemView(@LayoutRes int layoutResId, ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
     }
 
-    /** Wraps a row view; override if K is a BaseViewHolder subclass. */
     @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
+    K createBaseViewHolder(View view) {
         return (K) new BaseViewHolder(view);
     }
 
@@ -331,7 +278,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             bindLoadMore(holder);
             return;
         }
-        convert(holder, getItem(position - getHeaderLayoutCount()));
+        convert(holder, getItem(position));
     }
 
     @Override
@@ -341,7 +288,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             onBindViewHolder(holder, position);
             return;
         }
-        convertPayloads(holder, getItem(position - getHeaderLayoutCount()), payloads);
+        convertPayloads(holder, getItem(position), payloads);
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.IdRes;
-import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
@@ -35,12 +34,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setText(@IdRes int viewId, CharSequence value) {
         TextView tv = getView(viewId);
         tv.setText(value);
-        return this;
-    }
-
-    public BaseViewHolder setText(@IdRes int viewId, @StringRes int strId) {
-        TextView tv = getView(viewId);
-        tv.setText(strId);
         return this;
     }
 
@@ -90,8 +83,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                 BaseQuickAdapter<?, ?> a = adapter;
                 int pos = getAdapterPosition();
                 if (a == null || pos == RecyclerView.NO_POSITION) return;
-                BaseQuickAdapter.OnItemChildClickListener l = a.getOnItemChildClickListener();
-                if (l != null) l.onItemChildClick(a, view, pos - a.getHeaderLayoutCount());
+                BaseQuickAdapter.OnItemChildClickListener l = a.onItemChildClickListener;
+                if (l != null) l.onItemChildClick(a, view, pos);
             });
         }
         return this;

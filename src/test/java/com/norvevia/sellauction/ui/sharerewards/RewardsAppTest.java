@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +19,8 @@ import com.norvevia.sellauction.utils.ClickUtils;
 import org.junit.Before;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The 奖励 tab as the app opens it, and the share-reward screens it leads to. */
 public abstract class RewardsAppTest extends AppTest {
@@ -71,30 +71,44 @@ public abstract class RewardsAppTest extends AppTest {
         Waits.until(() -> shows(root(activity), text));
     }
 
-    /** Chooses a day in the open SelectDateDialog. */
+    /** Chooses a day in the open SelectDateDialog: turns to its month, as a swipe would, and taps it. */
     protected static void pickDay(int year, int month, int day) {
-        Dialog dialog = latestDialog();
-        CalendarView calendar = dialog.findViewById(R.id.calendar);
-        calendar.toSpecifyDate(year, month, day);
-        Waits.until(() -> chosen(calendar, String.valueOf(day)) != null);
-        chosen(calendar, String.valueOf(day)).performClick();
+        CalendarView calendar = latestDialog().findViewById(R.id.calendar);
+        // the dialog's calendar starts at 2000.10
+        calendar.setCurrentItem((year - 2000) * 12 + month - 10, false);
+        Waits.until(() -> dayCell(calendar, day) != null);
+        dayCell(calendar, day).performClick();
         Waits.until(() -> true);
     }
 
-    /** The day cell drawn as chosen (white text). */
-    private static View chosen(View view, String day) {
-        if (view instanceof TextView && day.equals(((TextView) view).getText().toString())
-                && ((TextView) view).getCurrentTextColor() == Color.WHITE) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = chosen(((ViewGroup) view).getChildAt(i), day);
-                if (found != null) {
-                    return found;
+    /** The cell of the day in the month page on screen: after its "1", as the days before it are the last month's. */
+    private static View dayCell(CalendarView calendar, int day) {
+        for (int i = 0; i < calendar.getChildCount(); i++) {
+            View page = calendar.getChildAt(i);
+            if (page.getLeft() - calendar.getPaddingLeft() == calendar.getScrollX() && page.getWidth() > 0) {
+                List<TextView> cells = new ArrayList<>();
+                collectTexts(page, cells);
+                int first = 0;
+                while (first < cells.size() && !"1".equals(cells.get(first).getText().toString())) {
+                    first++;
+                }
+                for (int c = first; c < cells.size(); c++) {
+                    if (String.valueOf(day).equals(cells.get(c).getText().toString())) {
+                        return cells.get(c);
+                    }
                 }
             }
         }
         return null;
+    }
+
+    private static void collectTexts(View view, List<TextView> out) {
+        if (view instanceof TextView) {
+            out.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }

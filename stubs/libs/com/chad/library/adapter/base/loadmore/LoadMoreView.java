@@ -10,8 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public abstract class LoadMoreView {
     public static final int STATUS_DEFAULT = 1;
     public static final int STATUS_LOADING = 2;
-    public static final int STATUS_FAIL = 3;
-    public static final int STATUS_END = 4;
+    public static final int STATUS_END = 3;
 
     private int status = STATUS_DEFAULT;
 
@@ -32,11 +31,7 @@ public abstract class LoadMoreView {
 
     protected abstract int getLoadEndViewId();
 
-    /**
-     * Creates the footer view. By default it inflates getLayoutId() into parent (not attached).
-     * A subclass may override this to build the view in code; the state views then need the ids
-     * returned by the three id getters (e.g. from View.generateViewId()).
-     */
+    /** Inflates getLayoutId() for parent (not attached). */
     public View createView(ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
     }
@@ -44,7 +39,8 @@ public abstract class LoadMoreView {
     /** Shows the view of the current state and hides the others; the default state shows none. */
     public void convert(BaseViewHolder holder) {
         show(holder, getLoadingViewId(), status == STATUS_LOADING);
-        show(holder, getLoadFailViewId(), status == STATUS_FAIL);
+        // This stand-in never fails to load more, so the fail view stays hidden.
+        show(holder, getLoadFailViewId(), false);
         show(holder, getLoadEndViewId(), status == STATUS_END);
     }
 
