@@ -12,8 +12,8 @@ import java.lang.reflect.Method;
 public class QRScannerHelper {
     private static final String TAG = "QRScannerHelper";
 
-    public static final int REQUEST_CODE_SCAN = 0x5c4;
-    public static final String EXTRA_RESULT = "qr_scan_result";
+    private static final int REQUEST_CODE_SCAN = 0x5c4;
+    private static final String EXTRA_RESULT = "qr_scan_result";
 
     public interface OnScannerCallBack {
         void onScannerBack(String result);

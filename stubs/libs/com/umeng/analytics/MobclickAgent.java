@@ -1,4 +1,4 @@
-/* Stand-in for Umeng analytics (com.umeng.umsdk:common), which no registry serves here: records sign-ins, the page mode and kill events in memory; nothing is sent. */
+/* Stand-in for Umeng analytics (com.umeng.umsdk:common), which no registry serves here: nothing is recorded or sent. */
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -6,29 +6,18 @@ import android.content.Context;
 public class MobclickAgent {
 
     public enum PageMode {
-        AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL
+        AUTO
     }
 
-    static PageMode pageMode = PageMode.AUTO;
-    /** Provider of the current sign-in ("_adhoc" when none was given), null when signed out. */
-    static String signInProvider;
-    static String signInUserId;
-    static int killCount;
-
-    public static synchronized void onProfileSignIn(String userId) {
-        onProfileSignIn("_adhoc", userId);
+    public static void onProfileSignIn(String userId) {
     }
 
-    public static synchronized void onProfileSignIn(String provider, String userId) {
-        signInProvider = provider;
-        signInUserId = userId;
+    public static void onProfileSignIn(String provider, String userId) {
     }
 
-    public static synchronized void onKillProcess(Context context) {
-        killCount++;
+    public static void onKillProcess(Context context) {
     }
 
-    public static synchronized void setPageCollectionMode(PageMode mode) {
-        pageMode = mode;
+    public static void setPageCollectionMode(PageMode mode) {
     }
 }

@@ -2,15 +2,6 @@
 package cn.jpush.android.api;
 
 public class NotificationMessage {
-    public String msgId;
-    public String notificationTitle;
-    public String notificationContent;
     /** JSON extras attached to the notification. */
     public String notificationExtras;
-
-    @Override
-    public String toString() {
-        return "NotificationMessage{msgId=" + msgId + ", title=" + notificationTitle
-                + ", content=" + notificationContent + ", extras=" + notificationExtras + "}";
-    }
 }

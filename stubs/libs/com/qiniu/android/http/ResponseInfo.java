@@ -2,25 +2,16 @@
 package com.qiniu.android.http;
 
 public class ResponseInfo {
-    public final int statusCode;
+    private final int statusCode;
     /** Null on success. */
-    public final String error;
+    private final String error;
 
     public ResponseInfo(int statusCode, String error) {
         this.statusCode = statusCode;
         this.error = error;
     }
 
-    public static ResponseInfo ok() {
-        return new ResponseInfo(200, null);
-    }
-
     public boolean isOK() {
         return statusCode == 200 && error == null;
-    }
-
-    @Override
-    public String toString() {
-        return "ResponseInfo{statusCode=" + statusCode + ", error=" + error + "}";
     }
 }

@@ -42,7 +42,7 @@ public class UploadManager {
                 copy(file, target);
                 response = new JSONObject();
                 response.put("key", storedKey);
-                info = ResponseInfo.ok();
+                info = new ResponseInfo(200, null);
             } catch (Exception e) {
                 info = new ResponseInfo(-1, String.valueOf(e.getMessage()));
                 response = null;

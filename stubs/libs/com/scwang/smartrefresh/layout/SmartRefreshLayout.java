@@ -48,8 +48,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private boolean enableLoadMore = true;
     private boolean enableAutoLoadMore = true;
-    private boolean enableOverScrollBounce = true;
-    private boolean enableOverScrollDrag = false;
 
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
@@ -67,10 +65,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private int dragDirection;
 
     private final ViewTreeObserver.OnScrollChangedListener scrollWatcher = this::checkAutoLoadMore;
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -116,13 +110,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout setEnableOverScrollBounce(boolean enabled) {
-        enableOverScrollBounce = enabled;
         return this;
     }
 
     @Override
     public RefreshLayout setEnableOverScrollDrag(boolean enabled) {
-        enableOverScrollDrag = enabled;
         return this;
     }
 
@@ -180,21 +172,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         addView(view, lp != null ? generateLayoutParams(lp)
                 : new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         applyOffset();
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof RefreshHeader && refreshHeader == null) {
-                refreshHeader = (RefreshHeader) child;
-            } else if (child instanceof RefreshFooter && refreshFooter == null) {
-                refreshFooter = (RefreshFooter) child;
-            } else if (contentView == null) {
-                contentView = child;
-            }
-        }
     }
 
     /** The content is the first child that is neither the header nor the footer. */

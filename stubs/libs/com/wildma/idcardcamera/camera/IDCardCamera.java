@@ -12,11 +12,9 @@ import java.lang.reflect.Method;
 public class IDCardCamera {
     private static final String TAG = "IDCardCamera";
 
-    public static final int TYPE_IDCARD_FRONT = 1;
-    public static final int TYPE_IDCARD_BACK = 2;
     /** Result code the camera screen finishes with. */
-    public static final int RESULT_CODE = 0x11;
-    public static final String IMAGE_PATH = "image_path";
+    private static final int RESULT_CODE = 0x11;
+    private static final String IMAGE_PATH = "image_path";
 
     private static String pendingPath;
 
@@ -60,7 +58,7 @@ public class IDCardCamera {
         return data == null ? null : data.getStringExtra(IMAGE_PATH);
     }
 
-    static void deliverResult(Activity activity, int requestCode, int resultCode, Intent data) {
+    private static void deliverResult(Activity activity, int requestCode, int resultCode, Intent data) {
         if (activity == null || activity.isFinishing()) {
             return;
         }

@@ -14,10 +14,10 @@ public interface RefreshLayout {
     /** Whether pulling up at the bottom of the content (or reaching it, see auto load) loads more. */
     RefreshLayout setEnableLoadMore(boolean enabled);
 
-    /** Whether a fling that hits an edge of the content bounces; this layout never bounces, so only stored. */
+    /** Whether a fling that hits an edge of the content bounces; this layout never bounces, so it does nothing. */
     RefreshLayout setEnableOverScrollBounce(boolean enabled);
 
-    /** Whether the content may be dragged past its edges without a header or footer; only stored. */
+    /** Whether the content may be dragged past its edges without a header or footer; this layout never does, so it does nothing. */
     RefreshLayout setEnableOverScrollDrag(boolean enabled);
 
     /** Whether reaching the bottom of the content by scrolling starts a load-more by itself. */
