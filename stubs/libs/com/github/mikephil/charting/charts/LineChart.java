@@ -68,10 +68,6 @@ public class LineChart extends View {
     private final Path mPath = new Path();
     private final GestureDetector mGestureDetector;
 
-    public LineChart(Context context) {
-        this(context, null);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         mLinePaint.setStrokeJoin(Paint.Join.ROUND);
