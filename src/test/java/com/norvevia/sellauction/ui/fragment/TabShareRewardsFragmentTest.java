@@ -27,8 +27,8 @@ public class TabShareRewardsFragmentTest extends RewardsAppTest {
         login(1);
         backend.store.users.remove(1);
         MainActivity main = start(MainActivity.class, new Intent().putExtra("fragment_tag_key", "tab_share_rewards"));
-        Intent login = started(main);
-        assertEquals(LoginAndRegisteredActivity.class.getName(), login.getComponent().getClassName());
+        // the tab's start may start other screens too (the update check)
+        Intent login = started(LoginAndRegisteredActivity.class);
         assertEquals(1, login.getIntExtra("page", 0));
         assertTrue(shows(root(main), "累计佣金：￥0.00"));
     }
