@@ -2,7 +2,6 @@ package com.norvevia.sellauction.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +18,6 @@ import com.norvevia.sellauction.ui.rightscenter.RightsCenterGetPointsActivity;
 import com.norvevia.sellauction.ui.rightscenter.TransferPointsActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** K1–K3: the 权益 tab of the main screen against the backend stand-in. */
 public class TabRightsCenterFragmentTest extends AppTest {
@@ -29,11 +27,6 @@ public class TabRightsCenterFragmentTest extends AppTest {
         View root = main.getWindow().getDecorView();
         Waits.until(() -> shows(root, "提额卡"));
         return root;
-    }
-
-    private static Intent next() {
-        Waits.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private String points() {
@@ -88,15 +81,15 @@ public class TabRightsCenterFragmentTest extends AppTest {
         login(1);
         View root = openTab();
         click(root, "立即兑换");
-        Intent exchange = next();
+        Intent exchange = routed();
         assertEquals(ExchangeCardActivity.class.getName(), exchange.getComponent().getClassName());
         assertEquals(0, exchange.getIntExtra("types", -1));
         click(root, "积分记录");
-        assertEquals(PointsRecordedActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(PointsRecordedActivity.class.getName(), routed().getComponent().getClassName());
         click(root, "获取积分");
-        assertEquals(RightsCenterGetPointsActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(RightsCenterGetPointsActivity.class.getName(), routed().getComponent().getClassName());
         click(root, "积分转让");
-        assertEquals(TransferPointsActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(TransferPointsActivity.class.getName(), routed().getComponent().getClassName());
     }
 
     @Test
@@ -106,7 +99,7 @@ public class TabRightsCenterFragmentTest extends AppTest {
         View root = openTab();
         assertTrue(shows(root, "已拥有：0张"));
         click(root, "签到");
-        assertEquals(LoginAndRegisteredActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(LoginAndRegisteredActivity.class.getName(), routed().getComponent().getClassName());
         assertTrue(!backend.requests.contains("lingqu"));
     }
 }

@@ -3,7 +3,6 @@ package com.norvevia.sellauction.ui.rightscenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,15 +15,9 @@ import com.norvevia.sellauction.Waits;
 import com.norvevia.sellauction.ui.web.WebContentActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** K4–K7: redeeming a card, points history, how to earn points, transferring points. */
 public class RightsCenterScreensTest extends AppTest {
-
-    private static Intent next() {
-        Waits.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
     private String points(int user) {
         return backend.store.user(user).get("integral").getAsString();
@@ -44,7 +37,7 @@ public class RightsCenterScreensTest extends AppTest {
         View dialog = latestDialog().getWindow().getDecorView();
         assertTrue(shows(dialog, "兑换该权益卡将消耗100积分"));
         click(dialog, "确定");
-        Intent success = next();
+        Intent success = routed();
         assertEquals("兑换成功", latestToast());
         assertEquals("20", points(1));
         assertEquals(1, success.getIntExtra("position", -1));
@@ -77,7 +70,7 @@ public class RightsCenterScreensTest extends AppTest {
         View root = root(start(RightsCenterGetPointsActivity.class, new Intent()));
         Waits.until(() -> shows(root, "每日签到领积分"));
         click(root, "查看详情");
-        Intent web = next();
+        Intent web = routed();
         assertEquals(WebContentActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("每日签到领积分", web.getStringExtra("contentTitle"));
     }
