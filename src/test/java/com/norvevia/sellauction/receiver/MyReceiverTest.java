@@ -32,7 +32,6 @@ public class MyReceiverTest extends AppTest {
     private void tap(String extras) {
         Intent intent = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
                 .setClass(RuntimeEnvironment.getApplication(), MyReceiver.class)
-                .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "系统通知")
                 .putExtra(JPushInterface.EXTRA_EXTRA, extras);
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
         shadowOf(android.os.Looper.getMainLooper()).idle();
