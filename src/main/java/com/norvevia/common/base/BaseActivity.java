@@ -112,6 +112,7 @@ public abstract class BaseActivity<T extends IBasePresenter, K> extends RxFragme
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        clearDisposable();
         activityTack.removeActivity(this);
         // Unregisters the EventBus registration made in initBase; the two calls must stay paired.
         EventBus.getDefault().unregister(this);
