@@ -119,10 +119,13 @@ public abstract class BaseDialogFragment<T extends IBasePresenter, K> extends Ba
 
     private void initPresenter() {
         try {
-            // Unlike the activity version, there is no null check; any failure, including a null
-            // class, leaves mPresenter null silently.
+            // Unlike the activity version, there is no null check up front; a null presenter
+            // class leaves mPresenter null, and any other failure is rethrown.
             mPresenter = getPresenterClass().getConstructor(getViewClass()).newInstance(this);
         } catch (Exception e) {
+            if (getPresenterClass() != null) {
+                throw new RuntimeException(e);
+            }
         }
 
     }
