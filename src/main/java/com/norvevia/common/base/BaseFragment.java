@@ -124,10 +124,10 @@ public abstract class BaseFragment<T extends IBasePresenter, K> extends RxFragme
     private void initPresenter() {
         try {
             // Needs a public constructor on the presenter taking exactly getViewClass(); if none
-            // matches, the failure is silent and mPresenter stays null.
+            // matches, the stack trace is printed and mPresenter stays null.
             mPresenter = getPresenterClass().getConstructor(getViewClass()).newInstance(this);
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
