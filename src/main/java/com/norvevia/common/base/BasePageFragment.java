@@ -112,11 +112,8 @@ public abstract class BasePageFragment<T extends IBasePresenter, K> extends RxFr
     }
 
     private void lazyLoadData() {
-        // The first branch already covers every case the second would, so the second never runs
-        // and isFirstLoad never becomes false; initData repeats on each visibility.
-        if (isFirstLoad && isVisible) {
-            initData();
-        } else if (isFirstLoad && isVisible && isInitView) {
+        // Loads once, only when the fragment is visible and its view has been created.
+        if (isFirstLoad && isVisible && isInitView) {
             initData();
             isFirstLoad = false;
         }
@@ -128,7 +125,7 @@ public abstract class BasePageFragment<T extends IBasePresenter, K> extends RxFr
         try {
             mPresenter = getPresenterClass().getConstructor(getViewClass()).newInstance(this);
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
