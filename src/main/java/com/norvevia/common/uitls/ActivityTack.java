@@ -197,9 +197,11 @@ public class ActivityTack {
         }
 
         if (activityListTmp.size() > 0) {
-            // The kept ones were pushed in reverse pop order, so re-adding them inverts their
+            // The kept ones were pushed in reverse pop order, so popping them back restores their
             // original order.
-            activityList.addAll(activityListTmp);
+            while (!activityListTmp.empty()) {
+                activityList.push(activityListTmp.pop());
+            }
         }
     }
 
