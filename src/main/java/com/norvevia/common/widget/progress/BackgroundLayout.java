@@ -31,9 +31,10 @@ class BackgroundLayout extends LinearLayout {
     }
 
     private void init() {
-        // The radius is still 0 here. The resource color is not stored in mBackgroundColor, so
-        // setCornerRadius before setBaseColor redraws with color 0.
-        initBackground(getContext().getResources().getColor(R.color.common_color_black), mCornerRadius);
+        // The radius is still 0 here. The resource color is stored in mBackgroundColor, so
+        // setCornerRadius before setBaseColor keeps it.
+        mBackgroundColor = getContext().getResources().getColor(R.color.common_color_black);
+        initBackground(mBackgroundColor, mCornerRadius);
     }
 
     private void initBackground(int backgroundColor, float mCornerRadius) {
