@@ -28,10 +28,12 @@ public class GoodsListAdapter extends BaseQuickAdapter<IntegralGoodsListEntity, 
         helper.setText(R.id.tv_specifications, String.format("数量：%s件", item.total));
         // Adding "0" at scale 0 formats the integral as a whole number before it is shown.
         helper.setText(R.id.tv_goods_price, String.format("%s积分+%s元", BigDecimalUtils.add(item.integral, "0", 0), item.marketPrice));
-        // The divider is hidden for the last row but never re-shown here, so a recycled holder can
-        // keep it hidden.
+        // The divider is hidden for the last row and shown for every other row, so a recycled
+        // holder never keeps a stale state.
         if (helper.getLayoutPosition() == mData.size() - 1) {
             helper.setGone(R.id.view_line, false);
+        } else {
+            helper.setGone(R.id.view_line, true);
         }
     }
 }
