@@ -108,12 +108,23 @@ public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeGoodsEnti
             linearLayout.setGravity(Gravity.CENTER);
             HImageLoader.loadImage(mContext, item.goodsone.mainThumb, (ImageView) helper.getView(R.id.iv_item_good_a));
             helper.setText(R.id.tv_item_good_title_a, item.goodsone.goodsname);
-            // Needs goodsone and at least two entries in goodslist[0]; fewer entries throw an
-            // exception and the remaining views stay unbound.
-            HImageLoader.loadImage(mContext, item.goodslist.get(0).get(0).mainThumb, (ImageView) helper.getView(R.id.iv_item_good_b));
-            helper.setText(R.id.tv_item_good_title_b, item.goodslist.get(0).get(0).goodsname);
-            HImageLoader.loadImage(mContext, item.goodslist.get(0).get(1).mainThumb, (ImageView) helper.getView(R.id.iv_item_good_c));
-            helper.setText(R.id.tv_item_good_title_c, item.goodslist.get(0).get(1).goodsname);
+            // Needs goodsone; when goodslist[0] has fewer than two entries the unmatched
+            // views are cleared.
+            int firstCount = item.goodslist.get(0).size();
+            if (firstCount > 0) {
+                HImageLoader.loadImage(mContext, item.goodslist.get(0).get(0).mainThumb, (ImageView) helper.getView(R.id.iv_item_good_b));
+                helper.setText(R.id.tv_item_good_title_b, item.goodslist.get(0).get(0).goodsname);
+            } else {
+                ((ImageView) helper.getView(R.id.iv_item_good_b)).setImageDrawable(null);
+                helper.setText(R.id.tv_item_good_title_b, "");
+            }
+            if (firstCount > 1) {
+                HImageLoader.loadImage(mContext, item.goodslist.get(0).get(1).mainThumb, (ImageView) helper.getView(R.id.iv_item_good_c));
+                helper.setText(R.id.tv_item_good_title_c, item.goodslist.get(0).get(1).goodsname);
+            } else {
+                ((ImageView) helper.getView(R.id.iv_item_good_c)).setImageDrawable(null);
+                helper.setText(R.id.tv_item_good_title_c, "");
+            }
             helper.addOnClickListener(R.id.iv_home_more, R.id.tv_before_status_a
                     , R.id.tv_before_status_b, R.id.tv_before_status_c, R.id.iv_item_good_c
                     , R.id.iv_item_good_b, R.id.iv_item_good_a);
