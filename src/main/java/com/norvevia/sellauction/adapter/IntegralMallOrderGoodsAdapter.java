@@ -25,7 +25,7 @@ public class IntegralMallOrderGoodsAdapter extends BaseQuickAdapter<IntegralOrde
         helper.setText(R.id.tv_goods_title, item.title);
         helper.setText(R.id.tv_specifications, String.format("数量：%s件", item.total));
         helper.setText(R.id.tv_goods_price, String.format("%s积分+%s元", BigDecimalUtils.add(item.integral, "0", 0), item.price));
-        // Status codes run from 0 to 3; any other value leaves whatever text the reused holder had
+        // Status codes run from 0 to 3; any other value clears the text the reused holder had
         // before.
         if (item.status == 0) {
             helper.setText(R.id.tv_order_status, "待付款");
@@ -35,10 +35,14 @@ public class IntegralMallOrderGoodsAdapter extends BaseQuickAdapter<IntegralOrde
             helper.setText(R.id.tv_order_status, "待收货");
         } else if (item.status == 3) {
             helper.setText(R.id.tv_order_status, "已完成");
+        } else {
+            helper.setText(R.id.tv_order_status, "");
         }
-        // Hides the divider on the last row only and never restores it for recycled holders.
+        // Hides the divider on the last row only and shows it on every other row.
         if (helper.getLayoutPosition() == mData.size() - 1) {
             helper.setGone(R.id.view_line, false);
+        } else {
+            helper.setGone(R.id.view_line, true);
         }
     }
 }
