@@ -78,10 +78,10 @@ public class MainTabAdapter extends CommonNavigatorAdapter {
 
             @Override
             public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                // Scale follows the swipe fraction directly, so a tab that has fully left scales
+                // Scale follows the remaining swipe fraction, so a tab that has fully left scales
                 // to 0 and one fully entered scales to 1.
-                tabImg.setScaleX(1.0f * leavePercent);
-                tabImg.setScaleY(1.0f * leavePercent);
+                tabImg.setScaleX(1.0f - leavePercent);
+                tabImg.setScaleY(1.0f - leavePercent);
 
             }
 
