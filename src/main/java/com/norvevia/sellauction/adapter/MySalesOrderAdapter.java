@@ -34,8 +34,8 @@ public class MySalesOrderAdapter extends BaseQuickAdapter<SellOrderListEntity.Da
                 .append(item.turnPrice).setForegroundColor(ContextCompat.getColor(mContext, R.color.color_D7B172))
                 .setProportion(1.6f)
                 .create());
-        // Checks run top to bottom and the first match wins; unlisted statuses set no label, so a
-        // recycled row keeps its previous text.
+        // Checks run top to bottom and the first match wins; unlisted statuses clear the label, so a
+        // recycled row does not keep its previous text.
         if (item.orderStatus == 0) {
             holder.setText(R.id.tv_order_status, "待付款");
         } else if (item.orderStatus == 5 || item.orderStatus == 17) {
@@ -60,6 +60,8 @@ public class MySalesOrderAdapter extends BaseQuickAdapter<SellOrderListEntity.Da
             holder.setText(R.id.tv_order_status, "立即放货");
         } else if ((item.orderStatus == 1 && item.nums >= 10) || (item.orderStatus == 16 && item.nums >= 10)) {
             holder.setText(R.id.tv_order_status, "委托平台拍卖");
+        } else {
+            holder.setText(R.id.tv_order_status, "");
         }
 
     }
