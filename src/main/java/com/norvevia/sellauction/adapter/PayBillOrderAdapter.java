@@ -39,6 +39,7 @@ public class PayBillOrderAdapter extends BaseQuickAdapter<BuyOrderListEntity.Dat
                 .setProportion(1.6f).create());
         // Everything is reset to hidden first so a recycled holder does not keep another order's
         // buttons; a status matching no branch shows only the reset state.
+        holder.setText(R.id.tv_order_status, "");
         holder.setGone(R.id.tv_btn_01, false);
         holder.setGone(R.id.tv_btn_02, false);
         holder.setGone(R.id.tv_btn_03, false);
