@@ -30,7 +30,7 @@ public class BuyOrderDetailEntity1 implements Serializable {
      * Unlike the nested types in BuyOrderDetailEntity, this type is read through getters and
      * setters, and its fields stay private.
      */
-    public static class GoodsDTO {
+    public static class GoodsDTO implements Serializable {
 
         @SerializedName("id")
         private int id;
