@@ -165,7 +165,7 @@ public class GoodDetailsEntity implements Serializable {
     @SerializedName("current_time")
     public String currentTime;
 
-    public static class LinkData {
+    public static class LinkData implements Serializable {
         public String desc;
         public String title;
         public String logo;
