@@ -41,10 +41,10 @@ public class ShareRewardsEntity implements Serializable {
     public JiangLiData jiangli;
 
     /**
-     * Not Serializable although the outer class is, so Java serialization of a ShareRewardsEntity
-     * with a non-null jiangli throws NotSerializableException.
+     * Serializable like the outer class, so a ShareRewardsEntity with a non-null jiangli can be
+     * Java-serialized.
      */
-    public static class JiangLiData {
+    public static class JiangLiData implements Serializable {
 
         @SerializedName("money")
         public String money;
