@@ -25,7 +25,7 @@ public class HostApp extends MApplication {
         set("com.norvevia.common.uitls.ActivityTack", "activityList", new java.util.Stack<>());
         set("com.norvevia.sellauction.model.UserInfoManager", "instance", null);
         set("com.norvevia.sellauction.model.UserInfoManager", "user", new com.norvevia.sellauction.entity.LoginEntity());
-        set("com.norvevia.sellauction.model.UserInfoManager", "settingEntity", new com.norvevia.sellauction.entity.SystemSettingEntity());
+        set("com.norvevia.sellauction.model.UserInfoManager", "settingEntity", null);
         set("com.norvevia.sellauction.MApplication", "activityCount", 0);
         set("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
         set("com.norvevia.sellauction.utils.ClickUtils", "lastClickTime", -500L);

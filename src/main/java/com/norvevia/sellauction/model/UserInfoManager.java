@@ -19,7 +19,7 @@ public class UserInfoManager {
      * or updateUser runs.
      */
     private static LoginEntity user = new LoginEntity();
-    private static SystemSettingEntity settingEntity = new SystemSettingEntity();
+    private static SystemSettingEntity settingEntity = null;
     private static WeakHandler handler = new WeakHandler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
@@ -92,9 +92,9 @@ public class UserInfoManager {
     }
 
     public synchronized static SystemSettingEntity getSetting() {
-        // This checks user, not settingEntity: while a user is held, the in-memory setting is
-        // returned even if it has never been loaded from storage.
-        if (user != null) {
+        // The in-memory setting is returned once it has been loaded from storage or set by
+        // updateSetting.
+        if (settingEntity != null) {
             return settingEntity;
         }
         String data = SharedPreferencesHelper.getInstance().getString(SETTING_INFO, "");
