@@ -98,10 +98,11 @@ public class BindMobilesDialogPresenter implements IBasePresenter {
 
             }
 
-            // A failed zhuanPaipay request leaves progress showing, since nothing here hides it.
+            // A failed zhuanPaipay request hides progress and shows the error message.
             @Override
             public void OnFail(ApiException e) {
-
+                mView.hideProgress();
+                mView.toast(e.getMessage());
             }
         });
     }
