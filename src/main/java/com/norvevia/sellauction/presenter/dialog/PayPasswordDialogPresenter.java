@@ -46,9 +46,9 @@ public class PayPasswordDialogPresenter implements IBasePresenter {
                 try {
                     if (responseBean.code == 0) {
                         String s = GsonUtils.getInstance().toJson(responseBean.data);
-                        // The parsed entity is used only when the JSON string is empty; any
-                        // non-empty payload yields a blank ArousePaymentEntity instead.
-                        if (TextUtils.isEmpty(s)) {
+                        // The parsed entity is used when the JSON string is non-empty; an
+                        // empty or null payload yields a blank ArousePaymentEntity instead.
+                        if (!TextUtils.isEmpty(s) && !"null".equals(s)) {
                             ArousePaymentEntity paymentEntity = GsonUtils.getInstance().fromJson(s, ArousePaymentEntity.class);
                             mView.rechargeSuccess(paymentEntity);
                         } else {
@@ -148,7 +148,7 @@ public class PayPasswordDialogPresenter implements IBasePresenter {
                 try {
                     if (responseBean.code == 0) {
                         String s = GsonUtils.getInstance().toJson(responseBean.data);
-                        if (TextUtils.isEmpty(s)) {
+                        if (!TextUtils.isEmpty(s) && !"null".equals(s)) {
                             ArousePaymentEntity paymentEntit = GsonUtils.getInstance().fromJson(s, ArousePaymentEntity.class);
                             mView.orderPaySuccess(paymentEntit);
                         } else {
@@ -186,7 +186,7 @@ public class PayPasswordDialogPresenter implements IBasePresenter {
                 try {
                     if (responseBean.code == 0) {
                         String s = GsonUtils.getInstance().toJson(responseBean.data);
-                        if (TextUtils.isEmpty(s)) {
+                        if (!TextUtils.isEmpty(s) && !"null".equals(s)) {
                             ArousePaymentEntity paymentEntit = GsonUtils.getInstance().fromJson(s, ArousePaymentEntity.class);
                             mView.orderPaySuccess(paymentEntit);
                         } else {
@@ -268,9 +268,9 @@ public class PayPasswordDialogPresenter implements IBasePresenter {
                 try {
                     if (responseBean.code == 0) {
                         String s = GsonUtils.getInstance().toJson(responseBean.data);
-                        // As in newpay, a non-empty data string is replaced by an empty
+                        // As in newpay, an empty or null data string is replaced by an empty
                         // ArousePaymentEntity.
-                        if (TextUtils.isEmpty(s)) {
+                        if (!TextUtils.isEmpty(s) && !"null".equals(s)) {
                             ArousePaymentEntity paymentEntity = GsonUtils.getInstance().fromJson(s, ArousePaymentEntity.class);
                             mView.rechargeSuccess(paymentEntity);
                         } else {
