@@ -76,6 +76,7 @@ public class PaymentMethodDialogPresenter implements IBasePresenter {
             @Override
             public void OnFail(ApiException e) {
                 mView.hideProgress();
+                mView.toast(String.valueOf(e.getMsg()));
             }
 
             @Override
@@ -93,10 +94,9 @@ public class PaymentMethodDialogPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBean responseBean) {
                         try {
+                            // Progress is hidden for every code; only code 0 updates the user.
+                            mView.hideProgress();
                             if (responseBean.code == 0) {
-                                // Progress is hidden only on code 0, so other codes leave it
-                                // showing with no retry.
-                                mView.hideProgress();
                                 String      s          = GsonUtils.getInstance().toJson(responseBean.data);
                                 LoginEntity loginEntit = GsonUtils.getInstance().fromJson(s, LoginEntity.class);
                                 UserInfoManager.updateUser(loginEntit);
@@ -116,9 +116,9 @@ public class PaymentMethodDialogPresenter implements IBasePresenter {
 
                     @Override
                     public void OnFail(ApiException e) {
-                        // API failures also retry without limit or backoff for as long as the
-                        // dialog lives.
-                        getUserInfo(id);
+                        // API failures hide progress and show the error message.
+                        mView.hideProgress();
+                        mView.toast(String.valueOf(e.getMsg()));
                     }
                 });
     }
