@@ -124,10 +124,11 @@ public class RechargeMethodDialogPresenter implements IBasePresenter {
                         mView.sendQuerySuccess(bean);
                     }
 
-                    // On failure only the progress is hidden; the user gets no message.
+                    // On failure the progress is hidden and the error message shown.
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
+                        mView.toast(String.valueOf(e.getMsg()));
                     }
 
                     @Override
@@ -138,7 +139,7 @@ public class RechargeMethodDialogPresenter implements IBasePresenter {
     }
 
     /**
-     * Progress is hidden only when code is 0; any other code leaves it showing and triggers no
+     * Progress is hidden for any code; a non-zero code shows the server message and triggers no
      * retry.
      */
     public void getUserInfo(int userId) {
@@ -159,6 +160,9 @@ public class RechargeMethodDialogPresenter implements IBasePresenter {
                                 // bindUserInfoView reads the fresh data.
                                 UserInfoManager.updateUser(userEntity);
                                 mView.bindUserInfoView();
+                            } else {
+                                mView.hideProgress();
+                                mView.toast(String.valueOf(bean.msg));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -170,9 +174,9 @@ public class RechargeMethodDialogPresenter implements IBasePresenter {
 
                     @Override
                     public void OnFail(ApiException e) {
-                        // A network or API failure also retries at once with no limit or delay,
-                        // and progress stays showing the whole time.
-                        getUserInfo(userId);
+                        // A network or API failure hides progress and shows the error message.
+                        mView.hideProgress();
+                        mView.toast(String.valueOf(e.getMsg()));
                     }
 
                     @Override
