@@ -44,6 +44,7 @@ public class TurnOnDialogPresenter implements IBasePresenter {
                             mView.systemSettingSuccess();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mView.bindUiStatus(3);
                         }
                     }
 
