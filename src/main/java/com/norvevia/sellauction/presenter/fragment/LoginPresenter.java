@@ -142,8 +142,9 @@ public class LoginPresenter implements IBasePresenter {
                                 mView.toast(response.msg);
                             }
                         } catch (Exception e) {
-                            // A parse failure here is only logged; the user gets no toast.
+                            // A parse failure here is logged and a parse error is shown.
                             e.printStackTrace();
+                            mView.toast("数据解析错误");
                         }
                     }
 
