@@ -55,10 +55,13 @@ public class AddReceivingAddressPresenter implements IBasePresenter {
     /**
      * Needs parent, which is null until getAllPlace() succeeds. Each lookup depends on the
      * previous index: cities uses provincePosition and areas use both. A name with no match leaves
-     * that index at its earlier value, 0 on first use, so a later level may search the wrong
+     * that index at 0, so a later level may search the wrong
      * sublist.
      */
     public void set(String province, String city, String area) {
+        provincePosition = 0;
+        cityPosition = 0;
+        areaPosition = 0;
         this.province = province;
         for (int i = 0; i < parent.provinces.size(); i++) {
             if (TextUtils.equals(province, parent.provinces.get(i).name)) {
@@ -124,7 +127,7 @@ public class AddReceivingAddressPresenter implements IBasePresenter {
 
 
     /**
-     * With an empty server message a local success text is shown, even when code is nonzero; the
+     * With an empty server message a local text is shown, success only on code 0; the
      * view is refreshed only on code 0.
      */
     public void addressAdd(Map<String, String> map) {
@@ -135,7 +138,7 @@ public class AddReceivingAddressPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBean bean) {
                         mView.hideProgress();
                         if (TextUtils.isEmpty(bean.msg)) {
-                            mView.toast("添加成功");
+                            mView.toast(bean.code == 0 ? "添加成功" : "添加失败");
                         } else {
                             mView.toast(String.valueOf(bean.msg));
                         }
@@ -158,8 +161,8 @@ public class AddReceivingAddressPresenter implements IBasePresenter {
     }
 
     /**
-     * Mirrors addressAdd: an empty message falls back to the local text, and only code 0 refreshes
-     * the view.
+     * Mirrors addressAdd: an empty message falls back to a local text chosen by the code, and only
+     * code 0 refreshes the view.
      */
     public void addressUpdate(Map<String, String> map) {
         mView.showProgress();
@@ -169,7 +172,7 @@ public class AddReceivingAddressPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBean bean) {
                         mView.hideProgress();
                         if (TextUtils.isEmpty(bean.msg)) {
-                            mView.toast("修改成功");
+                            mView.toast(bean.code == 0 ? "修改成功" : "修改失败");
                         } else {
                             mView.toast(String.valueOf(bean.msg));
                         }
