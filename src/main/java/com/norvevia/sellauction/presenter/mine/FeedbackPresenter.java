@@ -68,6 +68,11 @@ public class FeedbackPresenter implements IBasePresenter {
     public void uploadPic(String path) {
         // Strings are immutable and the result is discarded, so the token is passed to put
         // unchanged.
+        if (qiniutoken == null) {
+            mView.uploadPicError();
+            mView.hideProgress();
+            return;
+        }
         qiniutoken.replaceAll("\"", "");
         // The key is "sell_android_" followed by the current millis, e.g.
         // "sell_android_1700000000000"; two uploads in the same millisecond get the same key.
