@@ -44,6 +44,10 @@ public class IntegralMallPickUpOrderDetailsPresenter implements IBasePresenter {
                             String s1 = GsonUtils.getInstance().toJson(responseBean.data);
                             IntegralOrderDetailEntity entity =
                                     GsonUtils.getInstance().fromJson(s1, IntegralOrderDetailEntity.class);
+                            if (entity == null) {
+                                mView.bindUiStatus(3);
+                                return;
+                            }
                             // Status 6 is set before the entity is delivered, so the view is
                             // already in that state when it binds the order.
                             mView.bindUiStatus(6);
