@@ -81,10 +81,9 @@ public class ReceivingAddressPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBean result) {
                         mView.hideProgress();
                         try {
-                            // An empty or null msg falls back to a fixed success text; this text
-                            // appears even when the code is non-zero.
+                            // An empty or null msg falls back to a fixed text chosen by the code.
                             if (TextUtils.isEmpty(result.msg)) {
-                                mView.toast("删除成功");
+                                mView.toast(result.code == 0 ? "删除成功" : "删除失败");
                             } else {
                                 mView.toast(String.valueOf(result.msg));
                             }
