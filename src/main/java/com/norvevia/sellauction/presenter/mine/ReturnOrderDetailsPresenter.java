@@ -39,8 +39,8 @@ public class ReturnOrderDetailsPresenter implements IBasePresenter {
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean responseBean) {
-                        // Status 6 is set before parsing, so a response that fails to convert
-                        // still leaves the screen in that state and the view never receives an
+                        // Status 6 is set before parsing; a response that fails to convert
+                        // switches the screen to the error status and the view never receives an
                         // entity.
                         mView.bindUiStatus(6);
                         try {
@@ -51,6 +51,7 @@ public class ReturnOrderDetailsPresenter implements IBasePresenter {
                             mView.sellOrderDetailEntity(entity);
                         }catch (Exception e){
                             e.printStackTrace();
+                            mView.bindUiStatus(3);
                         }
                     }
 
