@@ -44,6 +44,10 @@ public class SubmitPickUpGoodsDetailPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBean responseBean) {
                         try {
+                            if (responseBean.code != 0) {
+                                mView.bindUiStatus(3);
+                                return;
+                            }
                             String json = GsonUtils.getInstance().toJson(responseBean.data);
                             BuyOrderDetailEntity mEntity = GsonUtils.getInstance().fromJson(json, BuyOrderDetailEntity.class);
                             // Status 6 is set only after parsing succeeds, unlike other
