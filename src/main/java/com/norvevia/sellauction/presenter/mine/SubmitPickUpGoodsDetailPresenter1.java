@@ -179,7 +179,7 @@ public class SubmitPickUpGoodsDetailPresenter1 implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBean responseBean) {
                         try {
-                            Log.e("aaaa", responseBean.msg);
+                            Log.e("aaaa", String.valueOf(responseBean.msg));
                             String json = GsonUtils.getInstance().toJson(responseBean.data);
                             BuyOrderDetailEntity entity = GsonUtils.getInstance().fromJson(json, BuyOrderDetailEntity.class);
                             mView.bindUiStatus(6);
