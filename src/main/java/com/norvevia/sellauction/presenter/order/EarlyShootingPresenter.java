@@ -37,8 +37,8 @@ public class EarlyShootingPresenter implements IBasePresenter {
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean o) {
-                        // Progress is hidden only on success; failure switches to the error state
-                        // and leaves the indicator as it is.
+                        // Progress is hidden on success and on failure; failure switches to the
+                        // error state.
                         mView.hideProgress();
                         try {
                             if (o.code == 0) {
@@ -55,6 +55,7 @@ public class EarlyShootingPresenter implements IBasePresenter {
 
                     @Override
                     public void OnFail(ApiException e) {
+                        mView.hideProgress();
                         mView.bindUiStatus(3);
                     }
 
