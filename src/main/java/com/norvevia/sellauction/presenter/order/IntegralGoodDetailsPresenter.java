@@ -43,8 +43,12 @@ public class IntegralGoodDetailsPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBean o) {
                         try {
-                            // The response code is not checked; whatever data arrives is parsed,
-                            // and only an exception shows the error state.
+                            // A non-zero response code shows the error state, as does an exception
+                            // while parsing.
+                            if (o.code != 0) {
+                                mView.bindUiStatus(3);
+                                return;
+                            }
                             mView.bindUiStatus(6);
                             String json = GsonUtils.getInstance().toJson(o.data);
                             IntegralDetailsEntity integralDetailsEntity = GsonUtils.getInstance().fromJson(json, IntegralDetailsEntity.class);
