@@ -77,6 +77,10 @@ public class IntegralOrderDetailsPresenter implements IBasePresenter {
                 try {
                     // As in the mall presenter, the success status comes first and is replaced by
                     // status 3 if parsing throws.
+                    if (bean.code != 0) {
+                        mView.bindUiStatus(3);
+                        return;
+                    }
                     mView.bindUiStatus(6);
                     String json = GsonUtils.getInstance().toJson(bean.data);
                     AddBuyOrderDetailsEntity entity = GsonUtils.getInstance().fromJson(json, AddBuyOrderDetailsEntity.class);
