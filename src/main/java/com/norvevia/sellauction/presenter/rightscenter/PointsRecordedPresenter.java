@@ -39,8 +39,11 @@ public class PointsRecordedPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBean bean) {
                         try {
-                            // Unlike the other calls, bean.code is not checked, so any successful
-                            // response is parsed and shown as data.
+                            // Only code 0 is parsed and shown as data; other codes show status 3.
+                            if (bean.code != 0) {
+                                mView.bindUiStatus(3);
+                                return;
+                            }
                             mView.bindUiStatus(6);
                             String json = GsonUtils.getInstance().toJson(bean.data);
                             PointsRecordedEntity data = GsonUtils.getInstance().fromJson(json, PointsRecordedEntity.class);
