@@ -37,7 +37,7 @@ public class MyReceiver extends JPushMessageReceiver {
                 context.startActivity(notifyIntent);
             }
         }catch (Exception e){
-
+            KLog.e("MyReceiver", e);
         }
     }
 
