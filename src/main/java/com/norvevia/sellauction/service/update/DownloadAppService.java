@@ -72,7 +72,7 @@ public class DownloadAppService extends IntentService {
             conn.setReadTimeout(10 * 1000);
             conn.setRequestProperty("Connection", "Keep-Alive");
             conn.setRequestProperty("Charset", "UTF-8");
-            conn.setRequestProperty("Accept-Encoding", "gzip, deflate");
+            conn.setRequestProperty("Accept-Encoding", "identity");
             conn.connect();
             long bytetotal = conn.getContentLength();
             long bytesum = 0;
@@ -90,7 +90,7 @@ public class DownloadAppService extends IntentService {
                 bytesum += byteread;
                 out.write(buffer, 0, byteread);
                 // 更新通知进度
-                percent = (int) (bytesum * 100 / bytetotal);
+                percent = bytetotal > 0 ? (int) (bytesum * 100 / bytetotal) : 0;
                 if (percent != oldPercent) {
                     updateProgress(percent);
                 }
