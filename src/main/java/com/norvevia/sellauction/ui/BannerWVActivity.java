@@ -1,5 +1,6 @@
 package com.norvevia.sellauction.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.text.TextUtils;
@@ -19,7 +20,9 @@ public class BannerWVActivity extends BaseActivity {
     @BindView(R.id.linearLayout)
     LinearLayout linearLayout;
     private AgentWeb mAgentWeb;
+    @Autowired
     String title;
+    @Autowired
     String jumpLink;
 
     @Override
