@@ -1,5 +1,6 @@
 package com.norvevia.sellauction.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.widget.RelativeLayout;
@@ -41,6 +42,7 @@ public class LoginAndRegisteredActivity extends BaseActivity<LoginAndRegisteredP
     MagicIndicator magicIndicator;
     @BindView(R.id.view_pager)
     ViewPager viewPager;
+    @Autowired
     int page;
 
     private ViewPagerAdapter pagerAdapter;
