@@ -342,6 +342,9 @@ public class LoginBindingActivity extends BaseActivity<WeChatLoginBindingPresent
         // 6 * 10 * 1000 gives 60000 ms with 1000 ms ticks, so the label counts down from about
         // 59s. The phone field stays locked until the timer finishes, so the code matches the
         // number it was sent to.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(6 * 10 * 1000, 1000) {
 
             @Override
@@ -360,6 +363,14 @@ public class LoginBindingActivity extends BaseActivity<WeChatLoginBindingPresent
             }
         };
         mCountDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
