@@ -120,8 +120,8 @@ public class MainActivity extends BaseActivity<MainActivityPresenter, IMainActiv
         } else {
             // An unknown or missing tag matches no branch in setSelectIndex, so the current tab
             // stays as it is.
-            curFragmentTag = intent.getStringExtra(FRAGMENT_TAG_KEY);
-            setSelectIndex(curFragmentTag);
+            String tag = intent.getStringExtra(FRAGMENT_TAG_KEY);
+            setSelectIndex(tag);
         }
 
     }
@@ -684,10 +684,13 @@ public class MainActivity extends BaseActivity<MainActivityPresenter, IMainActiv
             getWindow().getDecorView().post(new Runnable() {
                 @Override
                 public void run() {
-                    checkResultData(0, ClipBoardUtil.paste());
-                    // Cleared after each read so the same link doesn't bring up the dialog again
-                    // on the next resume.
-                    ClipBoardUtil.clear();
+                    String text = ClipBoardUtil.paste();
+                    checkResultData(0, text);
+                    // Cleared after a goods link is read so the same link doesn't bring up the
+                    // dialog again on the next resume.
+                    if (!TextUtils.isEmpty(text) && (text.contains(NetUtils.getBaseUrl()) || text.contains(Base64Encoder.encode(NetUtils.getBaseUrl().getBytes())))) {
+                        ClipBoardUtil.clear();
+                    }
                 }
             });
         } catch (Exception e) {
@@ -717,13 +720,14 @@ public class MainActivity extends BaseActivity<MainActivityPresenter, IMainActiv
                 // The goods id is the text between "?gid=" and "皆拍". If either marker is missing,
                 // substring throws, the catch swallows it, and no dialog is shown.
                 String goodId = data.substring(index2 + 5, index3);
+                // A non-numeric id throws here, the catch swallows it, and no dialog is shown.
+                int id = Integer.parseInt(goodId);
                 new CustomDialog.Builder(this)
                         .setTitle("提示")
                         .setMessage("确定查看商品详情吗?")
                         .setNegativeButton("确定", (dialog, which) -> {
-                            // A non-numeric id throws here, inside the click handler, where the
-                            // outer catch cannot reach.
-                            ARouter.getInstance().build("/order/EarlyGoodDetailsActivity").withInt("id", Integer.parseInt(goodId)).navigation();
+                            // The id was parsed above, inside the outer try.
+                            ARouter.getInstance().build("/order/EarlyGoodDetailsActivity").withInt("id", id).navigation();
                             dialog.dismiss();
                         }).setPositiveButton("取消", (dialog, which) -> {
                     dialog.dismiss();
