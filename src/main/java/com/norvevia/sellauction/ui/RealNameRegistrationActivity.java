@@ -166,9 +166,12 @@ public class RealNameRegistrationActivity extends BaseActivity<RealNameRegistrat
     /**
      * Counts down 60 seconds in 1-second ticks. For example, at 42,300 ms left the label reads
      * "42s后再次获取", because integer division drops the fraction. A new timer replaces the reference
-     * on each successful send, and the earlier one is not cancelled.
+     * on each successful send, and the earlier one is cancelled first.
      */
     private void startTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -185,6 +188,15 @@ public class RealNameRegistrationActivity extends BaseActivity<RealNameRegistrat
                 tvGetCode.setClickable(true);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     /**
