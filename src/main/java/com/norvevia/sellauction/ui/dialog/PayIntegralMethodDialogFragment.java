@@ -1,5 +1,6 @@
 package com.norvevia.sellauction.ui.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -213,7 +214,12 @@ public class PayIntegralMethodDialogFragment extends BaseDialogFragment<PayInteg
             Intent intent0 = new Intent();
             intent0.setAction(Intent.ACTION_VIEW);
             intent0.setData(Uri.parse(s0));
-            startActivity(intent0);
+            try {
+                startActivity(intent0);
+            } catch (ActivityNotFoundException e) {
+                mPaymentEntity = null;
+                toast("未安装对应的支付应用");
+            }
         } else if (payInfo.paytype == 5) {
             // mPayParameter is already JSON, so this encodes it a second time as a JSON string
             // before Base64 with NO_WRAP, which keeps line breaks out of the query parameter.
