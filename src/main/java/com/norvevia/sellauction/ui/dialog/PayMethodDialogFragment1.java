@@ -1,6 +1,7 @@
 package com.norvevia.sellauction.ui.dialog;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -268,7 +269,12 @@ public class PayMethodDialogFragment1 extends BaseDialogFragment<RechargeMethodD
             intent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse(alipayqrcode);
             intent.setData(content_url);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                mPaymentEntity = null;
+                toast("未安装对应的支付应用");
+            }
         } else if (data.paytype == 5 || data.paytype == 6 || data.paytype == 7) {
 
         } else if (data.paytype == 1) {
@@ -280,9 +286,12 @@ public class PayMethodDialogFragment1 extends BaseDialogFragment<RechargeMethodD
             Alipay.getInstance().doPay(getActivity(), data.sn, new PayCallBack() {
                 @Override
                 public void paySuccess() {
-                    // The Alipay success path always calls shoppaynotify, even for merged orders,
-                    // unlike the WeChat path, which checks ism.
-                    mPresenter.shoppaynotify(Integer.valueOf(orderid), "1");
+                    // Like the WeChat path, the Alipay success path picks the notify call by ism.
+                    if (ism.equals("0")) {
+                        mPresenter.shoppaynotify(Integer.valueOf(orderid), "1");
+                    } else {
+                        mPresenter.shoppaynotifynew(Integer.valueOf(orderid), "1");
+                    }
                 }
 
                 @Override
@@ -305,7 +314,12 @@ public class PayMethodDialogFragment1 extends BaseDialogFragment<RechargeMethodD
             intent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse(alipayqrcode);
             intent.setData(content_url);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                mPaymentEntity = null;
+                toast("未安装对应的支付应用");
+            }
         } else if (data.paytype == 5 || data.paytype == 6 || data.paytype == 7) {
 
         } else if (data.paytype == 1) {
@@ -315,7 +329,11 @@ public class PayMethodDialogFragment1 extends BaseDialogFragment<RechargeMethodD
             Alipay.getInstance().doPay(getActivity(), data.sn, new PayCallBack() {
                 @Override
                 public void paySuccess() {
-                    mPresenter.shoppaynotify(Integer.valueOf(orderid), "1");
+                    if (ism.equals("0")) {
+                        mPresenter.shoppaynotify(Integer.valueOf(orderid), "1");
+                    } else {
+                        mPresenter.shoppaynotifynew(Integer.valueOf(orderid), "1");
+                    }
                 }
 
                 @Override
