@@ -224,6 +224,9 @@ public class PaySmsDialogFragment extends BaseDialogFragment<PayPasswordDialogPr
     @Override
     public void smsSendSubscribe() {
         //倒计时
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long l) {
@@ -311,8 +314,8 @@ public class PaySmsDialogFragment extends BaseDialogFragment<PayPasswordDialogPr
                 break;
             case R.id.tv_get_code:
                 // Resending goes through initData, which re-reads the arguments and requests a new
-                // code. A countdown already running is not cancelled and keeps ticking alongside
-                // the new one.
+                // code. A countdown already running is not cancelled here; it is replaced once the
+                // new code has been sent.
                 this.initData();
                 //获取验证码
                 break;
