@@ -118,8 +118,11 @@ public class TurnOnDialogFragment extends BaseDialogFragment<TurnOnDialogPresent
 
                 break;
             case R.id.ll_use_integral:
-                // Both branches read mapData, so a tap before systemSettingSuccess has run would
-                // hit a null map.
+                // Both branches read mapData, so a tap before systemSettingSuccess has run is
+                // ignored.
+                if (mapData == null) {
+                    return;
+                }
                 if (useIntegral) {
                     tvAuctionCommission.setText(SpannableStringUtils.getBuilder("您需要支付")
                             .append("￥").setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_D7B172))
@@ -152,6 +155,12 @@ public class TurnOnDialogFragment extends BaseDialogFragment<TurnOnDialogPresent
                 // Submit is blocked until the agreement event has arrived.
                 if (!agreement) {
                     toast("请阅读并同意《转拍协议》");
+                    return;
+                }
+                if (mapData == null) {
+                    if (mPresenter != null) {
+                        mPresenter.systemSetting();
+                    }
                     return;
                 }
                 TurnPayEntity turnPayEntity = new TurnPayEntity();
