@@ -1,5 +1,6 @@
 package com.norvevia.sellauction.ui.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -195,6 +196,7 @@ public class TurnOnMethodDialogFragment extends BaseDialogFragment<PaymentMethod
                         }
                     }
                 } else {
+                    mPayParameter = s;
                     mPresenter.zppaipay(map);
                 }
                 break;
@@ -247,12 +249,17 @@ public class TurnOnMethodDialogFragment extends BaseDialogFragment<PaymentMethod
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                this.mPaymentEntity = null;
+                toast("未安装对应的支付应用");
+            }
         } else if (mPaymentEntity.paytype == 5) {
             //跳转到微信小程序
-            String convertStr = GsonUtils.getInstance().toJson(mPayParameter);
-            // mPayParameter is serialised to JSON and Base64 encoded with NO_WRAP, so the query
-            // parameter has no line breaks.
+            String convertStr = mPayParameter;
+            // mPayParameter already holds the request as JSON and is Base64 encoded with NO_WRAP,
+            // so the query parameter has no line breaks.
             Wxpay.getInstance().openMini("YOUR_WECHAT_MINI_APP_ID", "/pages/index/index?data=" + Base64.encodeToString(convertStr.getBytes(), Base64.NO_WRAP));
         } else if (mPaymentEntity.paytype == 7) {
             //7为余额支付
