@@ -234,6 +234,7 @@ public class WebViewDialogFragment extends BaseDialogFragment<WebViewDialogFragm
     public void onDestroy() {
         super.onDestroy();
         if (commonContent != null) {
+            commonContent.resumeTimers();
             commonContent.clearHistory();
             ((ViewGroup) commonContent.getParent()).removeView(commonContent);
             commonContent.loadUrl("about:blank");
