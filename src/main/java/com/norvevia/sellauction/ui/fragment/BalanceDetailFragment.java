@@ -140,7 +140,7 @@ public class BalanceDetailFragment extends BaseFragment<BalanceDetailPresenter, 
             protected void convert(BaseViewHolder holder, BalanceLogappEntity.DataDTO dataDTO) {
                 // The balance line is hidden by default and only shown for type 14, so recycled
                 // rows don't show a stale balance.
-                holder.setGone(R.id.tv_balance, true);
+                holder.setGone(R.id.tv_balance, false);
                 if (dataDTO.type == 1) {
                     holder.setImageResource(R.id.iv_logo, R.drawable.icon_item_top_up);
                 } else if (dataDTO.type == 0) {
@@ -158,7 +158,7 @@ public class BalanceDetailFragment extends BaseFragment<BalanceDetailPresenter, 
                         holder.setImageResource(R.id.iv_logo, R.drawable.icon_item_release_bond);
                     }
                 } else if (dataDTO.type == 14) {
-                    holder.setGone(R.id.tv_balance, false);
+                    holder.setGone(R.id.tv_balance, true);
                     //历史退款
                     holder.setImageResource(R.id.iv_logo, R.drawable.icon_refund);
                 }
@@ -241,12 +241,14 @@ public class BalanceDetailFragment extends BaseFragment<BalanceDetailPresenter, 
         // The refresh spinner stops on every response, empty or not.
         refreshLayout.finishRefresh();
 
-        // A null or empty response clears the list and ends paging even when it was a later page,
-        // dropping rows already shown.
+        // A null or empty response ends paging; it clears the list only when it was page 1, so
+        // rows already shown from earlier pages stay.
         if (entity == null || entity.data == null || entity.data.size() == 0) {
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
-            mAdapter.setNewData(new ArrayList<>());
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+            }
             mAdapter.notifyDataSetChanged();
             return;
         }
