@@ -194,4 +194,13 @@ public class BankCardBindingFragment extends BaseFragment<BankCardBindingPresent
         };
         timer.start();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
+    }
 }
