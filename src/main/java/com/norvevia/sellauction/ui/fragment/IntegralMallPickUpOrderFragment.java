@@ -198,12 +198,14 @@ public class IntegralMallPickUpOrderFragment extends BaseFragment<IntegralMallPi
     @Override
     public void buyOrderList(IntegralOrderEntity integralOrderEntity) {
         refreshLayout.finishRefresh();
-        // A null body, null list or empty list all clear the list and end load-more; lastPage is
-        // left as it was.
+        // A null body, null list or empty list end load-more, and on page 1 also clear the list;
+        // lastPage is left as it was.
         if (null == integralOrderEntity || null == integralOrderEntity.data || integralOrderEntity.data.size() == 0) {
             mOrderAdapter.loadMoreComplete();
             mOrderAdapter.loadMoreEnd();
-            mOrderAdapter.setNewData(new ArrayList<>());
+            if (page == 1) {
+                mOrderAdapter.setNewData(new ArrayList<>());
+            }
             mOrderAdapter.notifyDataSetChanged();
             return;
         }
