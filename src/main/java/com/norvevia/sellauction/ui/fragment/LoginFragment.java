@@ -181,6 +181,8 @@ public class LoginFragment extends BaseFragment<LoginPresenter, ILoginView> impl
                 if (mCountDownTimer != null) {
                     mCountDownTimer.cancel();
                     mCountDownTimer = null;
+                    tvGetVerificationCode.setText("获取验证码");
+                    tvGetVerificationCode.setClickable(true);
                 }
                 tvUserNameTittle.setText("账号");
                 etUserName.setHint("请输入个人账号");
@@ -232,6 +234,8 @@ public class LoginFragment extends BaseFragment<LoginPresenter, ILoginView> impl
                 if (mCountDownTimer != null) {
                     mCountDownTimer.cancel();
                     mCountDownTimer = null;
+                    tvGetVerificationCode.setText("获取验证码");
+                    tvGetVerificationCode.setClickable(true);
                 }
                 tvUserNameTittle.setText("手机号");
                 etUserName.setHint("请输入手机号");
@@ -283,6 +287,9 @@ public class LoginFragment extends BaseFragment<LoginPresenter, ILoginView> impl
     public void setSmsCode(String code) {
         // A 60 s countdown with 1 s ticks, for example 59000 ms gives "59s后再次获取". The phone field
         // and the button stay locked until onFinish. The returned code itself is not used.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -364,6 +371,10 @@ public class LoginFragment extends BaseFragment<LoginPresenter, ILoginView> impl
 
     @Override
     public void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
         super.onDestroy();
         // Mirrors the guarded register in initView. Without it EventBus would keep a reference to
         // a destroyed fragment.
