@@ -137,12 +137,14 @@ public class MySalesOrderFragment extends BaseFragment<MySalesOrderPresenter, IM
     @Override
     public void sellOrderEntity(SellOrderListEntity sellOrderListEntity) {
         refreshLayout.finishRefresh();
-        // A null or empty response on any page clears the whole list, which shows the empty view,
-        // and stops further loading.
+        // A null or empty response on page 1 clears the whole list, which shows the empty view.
+        // On any page it stops further loading.
         if (sellOrderListEntity == null || sellOrderListEntity.data == null || sellOrderListEntity.data.size() == 0) {
             mMySalesOrderAdapter.loadMoreComplete();
             mMySalesOrderAdapter.loadMoreEnd();
-            mMySalesOrderAdapter.setNewData(new ArrayList<SellOrderListEntity.DataDTO>());
+            if (page == 1) {
+                mMySalesOrderAdapter.setNewData(new ArrayList<SellOrderListEntity.DataDTO>());
+            }
             mMySalesOrderAdapter.notifyDataSetChanged();
             return;
         }
