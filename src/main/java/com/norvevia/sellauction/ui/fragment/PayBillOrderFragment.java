@@ -218,12 +218,14 @@ public class PayBillOrderFragment extends BaseFragment<PayBillOrderPresenter, IP
     @Override
     public void buyOrderList(BuyOrderListEntity buyOrderListEntity) {
         refreshLayout.finishRefresh();
-        // A null or empty response on any page clears the list, shows the empty view and ends
-        // load-more.
+        // A null or empty response ends load-more. On page 1 it also clears the list and shows
+        // the empty view.
         if (buyOrderListEntity == null || buyOrderListEntity.data == null || buyOrderListEntity.data.size() == 0) {
             mPayBillOrderAdapter.loadMoreComplete();
             mPayBillOrderAdapter.loadMoreEnd();
-            mPayBillOrderAdapter.setNewData(new ArrayList<BuyOrderListEntity.DataDTO>());
+            if (page == 1) {
+                mPayBillOrderAdapter.setNewData(new ArrayList<BuyOrderListEntity.DataDTO>());
+            }
             mPayBillOrderAdapter.notifyDataSetChanged();
             return;
         }
