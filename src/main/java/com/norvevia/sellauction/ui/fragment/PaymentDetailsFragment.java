@@ -180,7 +180,7 @@ public class PaymentDetailsFragment extends BaseFragment<PaymentDetailsPresenter
 
     /**
      * Handles the response for the current page. A null, missing or empty result clears the whole
-     * list, even on a later page, and shows the top bar.
+     * list and shows the top bar on page 1; on a later page it only ends load-more.
      */
     @Override
     public void moneyapp(MoneyAppEntity moneyAppEntity) {
@@ -191,10 +191,12 @@ public class PaymentDetailsFragment extends BaseFragment<PaymentDetailsPresenter
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
 
-            mAdapter.setNewData(new ArrayList<>());
-            mAdapter.notifyDataSetChanged();
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+                mAdapter.notifyDataSetChanged();
 
-            llTopBar.setVisibility(View.VISIBLE);
+                llTopBar.setVisibility(View.VISIBLE);
+            }
 
             return;
         }
