@@ -201,8 +201,8 @@ public class PickUpOrderFragment extends BaseFragment<PickUpOrderPresenter, IPic
     }
 
     /**
-     * Handles a page of orders. A null or empty response clears the whole list, even when it
-     * answers a later page.
+     * Handles a page of orders. A null or empty response clears the whole list only when it
+     * answers the first page.
      */
     @Override
     public void buyOrderList(BuyOrderListEntity buyOrderListEntity) {
@@ -211,7 +211,9 @@ public class PickUpOrderFragment extends BaseFragment<PickUpOrderPresenter, IPic
         if (null == buyOrderListEntity || null == buyOrderListEntity.data || buyOrderListEntity.data.size() == 0) {
             mPickUpOrderAdapter.loadMoreComplete();
             mPickUpOrderAdapter.loadMoreEnd();
-            mPickUpOrderAdapter.setNewData(new ArrayList<>());
+            if (page == 1) {
+                mPickUpOrderAdapter.setNewData(new ArrayList<>());
+            }
             mPickUpOrderAdapter.notifyDataSetChanged();
 
             return;
