@@ -1,5 +1,6 @@
 package com.norvevia.sellauction.ui.fragment;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,6 +48,10 @@ public class RealNameAuthenticationFragment extends BaseFragment<RealNameAuthent
     @BindView(R.id.tv_user_agreement)
     TextView tvUserAgreement;
 
+    private boolean agreementSelected;
+
+    private Drawable unselectedAgreementIcon;
+
 
     /**
      * Only index is put into the arguments; this fragment does not read it back.
@@ -67,6 +72,8 @@ public class RealNameAuthenticationFragment extends BaseFragment<RealNameAuthent
     @Override
     protected void initView() {
         ButterKnife.bind(this, mRootView);
+        unselectedAgreementIcon = ivRealNameSelect.getDrawable();
+        agreementSelected = false;
 
         // Unlike the list fragments, initUiStatus is not called here first.
         bindUiStatus(6);
@@ -99,15 +106,22 @@ public class RealNameAuthenticationFragment extends BaseFragment<RealNameAuthent
 
             case R.id.tv_certification_now:
 
+                if (!agreementSelected) {
+                    break;
+                }
                 // Opens the certification screen by route path without passing any extras.
                 ARouter.getInstance().build("/mine/authentication/CertificationNowActivity").navigation();
 
                 break;
 
-            // Each tap only sets the selected icon; tapping again does not clear it, and nothing
-            // stops the certification button from being used before it is set.
+            // Each tap toggles the agreement selection; the certification button only works once it is set.
             case R.id.ll_user_agreement:
-                ivRealNameSelect.setImageResource(R.drawable.icon_real_name_select);
+                agreementSelected = !agreementSelected;
+                if (agreementSelected) {
+                    ivRealNameSelect.setImageResource(R.drawable.icon_real_name_select);
+                } else {
+                    ivRealNameSelect.setImageDrawable(unselectedAgreementIcon);
+                }
                 break;
         }
     }
