@@ -275,6 +275,9 @@ public class RegisteredFragment extends BaseFragment<RegisteredPresenter, IRegis
 
     @Override
     public void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
