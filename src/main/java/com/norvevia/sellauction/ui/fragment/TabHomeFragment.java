@@ -527,10 +527,10 @@ public class TabHomeFragment extends BaseFragment<TabHomeFragmentPresenter, ITab
      * 人脸识别
      */
     public void onFaceEvent(SellEvent.FaceEvent faceEvent) {
-        // Only events whose id is 4 are handled, and that id is also sent as "z_id".
+        // Only events whose id is 4 are handled; the id of the last tapped item is sent as "z_id".
         if (faceEvent.id == 4) {
             Map<String, String> params = new HashMap<>();
-            params.put("z_id", String.valueOf(faceEvent.id));
+            params.put("z_id", String.valueOf(mHomeGoodsEntity.id));
             // The image is sent as a data URI with a JPEG prefix around the base64 text.
             params.put("image_base64", String.format("data:image/jpg;base64,%s", faceEvent.base64));
             mPresenter.serarchFace(params);
