@@ -423,6 +423,9 @@ public class TabPersonalCenterFragment extends BaseFragment<TabPersonalCenterPre
                 tvMembershipLevelTips.setText("荣耀会员");
             }
             tvMembershipLevel.setText(String.valueOf(userInfoEntity.isVip));
+        } else {
+            tvMembershipLevelTips.setText("已实名");
+            tvMembershipLevel.setText("0");
         }
 
     }
