@@ -56,6 +56,20 @@ public class DiscountsActivity extends BaseActivity<DiscountsPresenter, IDiscoun
     private int p;
 
     /**
+     * The row of the coupon a claim reply names (the reply carries the coupon's id); the last
+     * tapped row when no row has that id.
+     */
+    private int rowOf(DiscountsEntity claimed) {
+        List<DiscountsEntity> data = myAdapter.getData();
+        for (int k = 0; k < data.size(); k++) {
+            if (data.get(k).getId() == claimed.getId()) {
+                return k;
+            }
+        }
+        return p;
+    }
+
+    /**
      * Maps the server type onto adapter view types: 1 to 1, 2 to 2, anything else to 3, which uses
      * the empty_item layout and is not filled in convert. An empty list skips the loop and shows
      * the empty view.
@@ -92,8 +106,8 @@ public class DiscountsActivity extends BaseActivity<DiscountsPresenter, IDiscoun
         myAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseAdapter, @NonNull View view, int i) {
-                // Remembers the tapped row so that setCouponView and setExchangeCodeView can mark
-                // it later. A second tap before a reply arrives overwrites this value.
+                // Remembers the tapped row; setCouponView and setExchangeCodeView mark the row
+                // whose id the reply carries, so a second tap before a reply does not misplace it.
                 p = i;
                 List data = baseAdapter.getData();
                 DiscountsEntity discountsEntity = (DiscountsEntity) data.get(i);
@@ -239,11 +253,12 @@ public class DiscountsActivity extends BaseActivity<DiscountsPresenter, IDiscoun
     @Override
     public void setCouponView(DiscountsEntity discountsEntity) {
         // Success is read from the returned entity's upperStatus, not from the request itself. On
-        // success the row at p is updated locally, without reloading the list.
+        // success the row of the returned coupon is updated locally, without reloading the list.
         if (discountsEntity.getUpperStatus()==1){
             Toast.makeText(this, "领取成功", Toast.LENGTH_SHORT).show();
-            myAdapter.getData().get(p).setUpperStatus(1);
-            myAdapter.notifyItemChanged(p);
+            int row = rowOf(discountsEntity);
+            myAdapter.getData().get(row).setUpperStatus(1);
+            myAdapter.notifyItemChanged(row);
         }else{
             Toast.makeText(this, "领取失败", Toast.LENGTH_SHORT).show();
         }
@@ -253,8 +268,9 @@ public class DiscountsActivity extends BaseActivity<DiscountsPresenter, IDiscoun
     public void setExchangeCodeView(DiscountsEntity discountsEntity) {
         if (discountsEntity.getUpperStatus()==1){
             Toast.makeText(this, "领取成功", Toast.LENGTH_SHORT).show();
-            myAdapter.getData().get(p).setUpperStatus(1);
-            myAdapter.notifyItemChanged(p);
+            int row = rowOf(discountsEntity);
+            myAdapter.getData().get(row).setUpperStatus(1);
+            myAdapter.notifyItemChanged(row);
         }else{
             Toast.makeText(this, "领取失败", Toast.LENGTH_SHORT).show();
         }
