@@ -147,15 +147,17 @@ public class HelpCenterActivity extends BaseActivity<HelpCenterPresenter, IHelpC
     public void noticeListSuccess(NoticeListEntity noticeListEntity) {
         refreshLayout.finishRefresh();
         bindUiStatus(6);
-        // A null or empty reply clears the list and turns off load-more, which also happens when a
-        // later page comes back empty.
+        // A null or empty reply turns off load-more; on page 1 it also clears the list, while a
+        // later empty page keeps the notices already loaded.
         if (noticeListEntity == null
                 || noticeListEntity.data == null
                 || noticeListEntity.data.size() == 0) {
             mAdapter.setEnableLoadMore(false);
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
-            mAdapter.setNewData(new ArrayList<>());
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+            }
             mAdapter.notifyLoadMoreToLoading();
         } else {
             lastPage = noticeListEntity.lastPage;
