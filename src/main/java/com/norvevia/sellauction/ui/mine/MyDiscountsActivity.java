@@ -172,6 +172,7 @@ public class MyDiscountsActivity extends BaseActivity<MyDiscountsPresenter, IMyD
                     // Shows the validity period as start and end joined by a slash.
                     helper.setText(R.id.discounts_time, item.getStartTime() + "/" + item.getEndTime());
                     TextView tv1 = helper.getView(R.id.is_get);
+                    tv1.setOnClickListener(null);
                     // An isUse of 0 gets the "去使用" label and a click hook; 1 and 2 get used and
                     // expired labels. Any other value leaves the text as it already was in the
                     // view.
@@ -194,6 +195,8 @@ public class MyDiscountsActivity extends BaseActivity<MyDiscountsPresenter, IMyD
                     helper.setText(R.id.discounts_name, item.getName());
                     helper.setText(R.id.discounts_time, item.getStartTime() + "/" + item.getEndTime());
                     TextView tv2 = helper.getView(R.id.is_get);
+                    // A recycled holder may still carry the click hook of an unused coupon.
+                    tv2.setOnClickListener(null);
                     if (item.getIsUse() == 0) {
                         tv2.setText("去使用");
                         helper.addOnClickListener(R.id.is_get);
@@ -204,7 +207,6 @@ public class MyDiscountsActivity extends BaseActivity<MyDiscountsPresenter, IMyD
                     }
                     tv2.setTextColor(Color.parseColor("#ffffd563"));
                     tv2.setBackgroundResource(R.drawable.discounts_button_use);
-                    helper.addOnClickListener(R.id.is_get);
                     break;
                 // Type 3 rows, and any unexpected view type, bind no data.
                 default:
