@@ -9,6 +9,7 @@
  */
 package com.norvevia.sellauction.ui.mine.accountsecurity;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.CountDownTimer;
@@ -52,6 +53,7 @@ public class EmailAuthenticationActivity extends BaseActivity<EmailAuthenticatio
      * Filled by ARouter injection from the intent extra type; it stays 0 when the extra is absent,
      * so the stored-email mode is the default.
      */
+    @Autowired
     int type;
     private CountDownTimer mCountDownTimer;
 
@@ -191,6 +193,9 @@ public class EmailAuthenticationActivity extends BaseActivity<EmailAuthenticatio
         // The timer lasts 60 * 1000 ms and ticks every 1000 ms; for example, 45000 ms left shows
         // 45 before the suffix, and each tick keeps the view unclickable until onFinish restores
         // the idle label and clickability.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
