@@ -219,6 +219,9 @@ public class SmsCertificationActivity extends BaseActivity<SmsCertificationPrese
      */
     @Override
     public void sendEmileSuccess() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
