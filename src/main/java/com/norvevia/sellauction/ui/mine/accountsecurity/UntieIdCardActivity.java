@@ -113,7 +113,11 @@ public class UntieIdCardActivity extends BaseActivity<UntieIdCardPresenter, IUnt
               } else if (item.itemType == 3 && item.select) {
                   holder.setGone(R.id.ll_reason_input, true);
                   EditText editText = holder.getView(R.id.et_input_message);
-                  editText.addTextChangedListener(new TextWatcher() {
+                  Object oldWatcher = editText.getTag(R.id.et_input_message);
+                  if (oldWatcher instanceof TextWatcher) {
+                      editText.removeTextChangedListener((TextWatcher) oldWatcher);
+                  }
+                  TextWatcher watcher = new TextWatcher() {
                       @Override
                       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -130,7 +134,9 @@ public class UntieIdCardActivity extends BaseActivity<UntieIdCardPresenter, IUnt
                           // it from mAdapter.getData() without touching the view.
                           item.reason = s.toString();
                       }
-                  });
+                  };
+                  editText.addTextChangedListener(watcher);
+                  editText.setTag(R.id.et_input_message, watcher);
               }
           }
       };
