@@ -1,5 +1,6 @@
 package com.norvevia.sellauction.ui.mine.accountsecurity;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.CountDownTimer;
@@ -55,7 +56,9 @@ public class UpdatePasswordActivity extends BaseActivity<UpdatePasswordPresenter
     @BindView(R.id.et_new_password)
     EditText etNewPassword;
 
+    @Autowired
     int type;
+    @Autowired
     String phone;
 
     private CountDownTimer mCountDownTimer;
@@ -147,6 +150,9 @@ public class UpdatePasswordActivity extends BaseActivity<UpdatePasswordPresenter
 
     @Override
     public void sendEmileSuccess() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
