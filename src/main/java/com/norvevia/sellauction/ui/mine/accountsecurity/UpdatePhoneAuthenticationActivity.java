@@ -54,6 +54,9 @@ public class UpdatePhoneAuthenticationActivity extends BaseActivity<UpdatePhoneA
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_email_authentication:
+                if (mSafetyDetailEntity == null) {
+                    break;
+                }
                 if (mSafetyDetailEntity.emile == 1) {
                     ARouter.getInstance().build("/ui/mine/accountsecurity/EmailAuthenticationActivity")
                             .withInt("type", 1).navigation();
