@@ -172,7 +172,7 @@ public class AddReceivingAddressActivity extends BaseActivity<AddReceivingAddres
             case R.id.tv_province_city:
                 // If the place tree is not loaded yet, the tap returns without showing any picker.
                 if (null == mPresenter.getParent()) {
-                    mPresenter.getParent();
+                    mPresenter.getAllPlace();
                     return;
                 }
                 if (mOptions == null) {
