@@ -1,5 +1,6 @@
 package com.norvevia.sellauction.ui.mine.address;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.view.View;
@@ -44,6 +45,7 @@ public class ReceivingAddressActivity extends BaseActivity<ReceivingAddressPrese
      * Filled from the "type" intent extra by the router injector; stays 0 when the extra is
      * absent, which turns on pick mode.
      */
+    @Autowired
     int type;
     @BindView(R.id.rv_data)
     SlideRecyclerView rvData;
@@ -184,11 +186,14 @@ public class ReceivingAddressActivity extends BaseActivity<ReceivingAddressPrese
         // spinners.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        // A null or empty response shows the empty view and leaves lastPage and the adapter data
-        // untouched.
+        // A null or empty first page shows the empty view, while a later one keeps the loaded list;
+        // both leave lastPage and the adapter data untouched.
         if (addressListEntity == null ||
                 addressListEntity.data == null
                 || addressListEntity.data.size() == 0) {
+            if (page > 1) {
+                return;
+            }
             rvData.setVisibility(View.GONE);
             llEmpty.setVisibility(View.VISIBLE);
             return;
