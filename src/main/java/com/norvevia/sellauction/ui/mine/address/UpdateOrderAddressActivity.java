@@ -1,5 +1,6 @@
 package com.norvevia.sellauction.ui.mine.address;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.app.Dialog;
@@ -60,6 +61,7 @@ public class UpdateOrderAddressActivity extends BaseActivity<UpdateOrderAddressP
     /**
      * Order id from the "id" intent extra; 0 if the extra is absent.
      */
+    @Autowired
     int id;
 
     @Override
@@ -98,6 +100,7 @@ public class UpdateOrderAddressActivity extends BaseActivity<UpdateOrderAddressP
     protected void onDestroy() {
         super.onDestroy();
         if (mCommonDialogs != null) {
+            mCommonDialogs.dismiss();
             mCommonDialogs = null;
         }
     }
@@ -106,10 +109,10 @@ public class UpdateOrderAddressActivity extends BaseActivity<UpdateOrderAddressP
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_switch_address:
-                // Nothing to switch when the list is missing or holds only one entry.
+                // Nothing to switch when the list is missing or empty.
                 if (mAddressListEntity == null
                         || mAddressListEntity.data == null
-                        || mAddressListEntity.data.size() == 1) {
+                        || mAddressListEntity.data.isEmpty()) {
                     return;
                 }
                 mCommonDialogs = CommonDialogs.showDialogAddressList(this, mAddressListEntity.data, new BaseQuickAdapter.OnItemClickListener() {
@@ -125,6 +128,7 @@ public class UpdateOrderAddressActivity extends BaseActivity<UpdateOrderAddressP
             case R.id.tv_province_city:
                 // Region data has not loaded yet; the picker cannot be built without it.
                 if (mPresenter.getParent() == null) {
+                    mPresenter.getAllPlace();
                     return;
                 }
                 // The picker is built once and reused, keeping the initial selection positions
@@ -138,10 +142,10 @@ public class UpdateOrderAddressActivity extends BaseActivity<UpdateOrderAddressP
     }
 
     private void setSelectAddress(int position) {
-        // Mirrors the guard in onClick, so with a single saved address nothing is prefilled.
+        // Mirrors the guard in onClick, so with no saved address nothing is prefilled.
         if (mAddressListEntity == null
                 || mAddressListEntity.data == null
-                || mAddressListEntity.data.size() == 1) {
+                || mAddressListEntity.data.isEmpty()) {
             return;
         }
         // Mark only the chosen entry as selected
