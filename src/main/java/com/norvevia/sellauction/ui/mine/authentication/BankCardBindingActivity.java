@@ -1,5 +1,6 @@
 package com.norvevia.sellauction.ui.mine.authentication;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.CountDownTimer;
@@ -68,6 +69,7 @@ public class BankCardBindingActivity extends BaseActivity<ActBankCardBindingPres
     /**
      * Filled by ARouter injection. An absent extra leaves it at 0.
      */
+    @Autowired
     int type;
     /**
      * When non-null, the form feeds FaceRecognitionActivity. When null, it submits through
@@ -197,7 +199,7 @@ public class BankCardBindingActivity extends BaseActivity<ActBankCardBindingPres
             return;
         }
 
-        if (TextUtils.isEmpty(tvSelectOpenAccount.getText().toString())) {
+        if (TextUtils.isEmpty(tvSelectOpenAccount.getText().toString()) || mBankCodeEntity == null) {
             toast("请选择开户银行");
             return;
         }
@@ -348,6 +350,14 @@ public class BankCardBindingActivity extends BaseActivity<ActBankCardBindingPres
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
