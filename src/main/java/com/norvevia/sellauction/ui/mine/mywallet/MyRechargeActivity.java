@@ -2,6 +2,7 @@ package com.norvevia.sellauction.ui.mine.mywallet;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Editable;
@@ -64,7 +65,7 @@ public class MyRechargeActivity extends BaseActivity<MyRechargePresenter, IMyRec
      */
     private PayParameterEntity mRechargeParameter;
     /**
-     * Set only by rechargeSuccess. While it is non-null with paytype 4, every onResume polls its
+     * Set by rechargeSuccess, cleared after a failed query. While it is non-null with paytype 4, every onResume polls its
      * queryUrl.
      */
     private ArousePaymentEntity mPaymentEntity;
@@ -109,10 +110,10 @@ public class MyRechargeActivity extends BaseActivity<MyRechargePresenter, IMyRec
                         builder.append("本次充值金额充值手续费为");
                         builder.append(UserInfoManager.getSetting().topup);
                         builder.append("%，合计扣款金额：￥");
-                        // Appends the fee alone: the rate times the amount, rounded half-up to 2
-                        // decimals. With topup "0.6" and an amount of "100", the rate is 0.006000
-                        // and this appends 0.60.
-                        builder.append(BigDecimalUtils.mul_ROUND_HALF_UP(realTax, rechargeMoney, 2));
+                        // Appends the amount plus the fee, the fee being the rate times the amount
+                        // rounded half-up to 2 decimals. With topup "0.6" and an amount of "100",
+                        // the rate is 0.006000 and this appends 100.60.
+                        builder.append(BigDecimalUtils.add(BigDecimalUtils.mul_ROUND_HALF_UP(realTax, rechargeMoney, 2), rechargeMoney, 2));
                         builder.append("");
                     }
                     tvRechargeTips.setText(builder.toString());
@@ -213,7 +214,11 @@ public class MyRechargeActivity extends BaseActivity<MyRechargePresenter, IMyRec
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(urlCode));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    toast("无法打开支付应用");
+                }
         } else if ( mPaymentEntity.paytype == 5 ){
             GsonUtils.getInstance().toJson(mRechargeParameter);
             String orderSn = mPaymentEntity.orderSn;
@@ -248,6 +253,7 @@ public class MyRechargeActivity extends BaseActivity<MyRechargePresenter, IMyRec
             mPresenter.getUserInfo(UserInfoManager.getUser().id);
             finish();
         } else {
+            mPaymentEntity = null;
             toast("充值失败");
         }
     }
@@ -256,7 +262,7 @@ public class MyRechargeActivity extends BaseActivity<MyRechargePresenter, IMyRec
     protected void onResume() {
         super.onResume();
         // Polling repeats on every resume while mPaymentEntity stays set, including the return
-        // from the payment app. This class never clears the field, so later resumes poll again.
+        // from the payment app. The field is cleared once a query reports failure.
         if ( mPaymentEntity != null ){
             if ( mPaymentEntity.paytype == 4 ){
                 mPresenter.sendQueryUrl(mPaymentEntity.queryUrl);

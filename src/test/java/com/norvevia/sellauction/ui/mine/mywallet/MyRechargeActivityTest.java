@@ -2,6 +2,7 @@ package com.norvevia.sellauction.ui.mine.mywallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.WalletEndpoints;
 
@@ -49,12 +51,12 @@ public class MyRechargeActivityTest extends ProfileTest {
     }
 
     @Test
-    public void alipayRechargeIsCreditedOnceItIsPaid() {
+    public void alipayRechargeIsCreditedOnceItIsPaid() throws InterruptedException {
         ActivityController<MyRechargeActivity> screen = Robolectric.buildActivity(MyRechargeActivity.class, new Intent()).setup();
         MyRechargeActivity recharge = screen.get();
         View root = root(recharge);
         type(recharge, R.id.et_recharge, "100");
-        assertTrue(shows(root, "本次充值金额充值手续费为0.6%，合计扣款金额：￥0.60"));
+        assertTrue(shows(root, "本次充值金额充值手续费为0.6%，合计扣款金额：￥100.60"));
         tap(root, "微信");
         View methods = latestDialog().getWindow().getDecorView();
         tap(methods, "支付宝");
@@ -67,7 +69,14 @@ public class MyRechargeActivityTest extends ProfileTest {
         screen.pause().resume();
         Waits.until(() -> "充值失败".equals(latestToast()));
         assertEquals("500.00", balance());
-
+        // that order is not asked for again: a new recharge is paid and credited
+        ShadowToast.reset();
+        screen.pause().resume();
+        // the submit button lets one tap through every 2 seconds
+        Thread.sleep(2000);
+        recharge(recharge, "100");
+        started(recharge);
+        assertNull(latestToast());
         WalletEndpoints.settleLast(backend);
         screen.pause().resume();
         Waits.until(() -> "充值成功".equals(latestToast()));
