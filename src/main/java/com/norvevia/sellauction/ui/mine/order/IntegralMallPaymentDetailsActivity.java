@@ -10,6 +10,7 @@
  */
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.view.Gravity;
@@ -128,6 +129,7 @@ public class IntegralMallPaymentDetailsActivity extends BaseActivity<IntegralMal
      * Order id, filled from the intent's "id" extra by ARouter injection in initViews and sent to
      * the presenter on every load.
      */
+    @Autowired
     int id;
     private IntegralOrderGoodsAdapter mGoodsAdapter;
     private CommonInfoAdapter mInfoAdapter;
@@ -228,6 +230,9 @@ public class IntegralMallPaymentDetailsActivity extends BaseActivity<IntegralMal
                 finish();
                 break;
             case R.id.ll_select_address:
+                if (mIntegralOrderDetailEntity == null) {
+                    break;
+                }
                 ARouter.getInstance().build("/mine/address/UpdateOrderAddressActivity")
                         .withInt("id", mIntegralOrderDetailEntity.id)
                         .navigation(this);
@@ -435,9 +440,12 @@ public class IntegralMallPaymentDetailsActivity extends BaseActivity<IntegralMal
     /**
      * Builds the payment request from the loaded order, its id as a string plus the money and
      * points totals, and shows the method dialog at the bottom; it reads
-     * mIntegralOrderDetailEntity, so a detail must have loaded.
+     * mIntegralOrderDetailEntity, so it does nothing until a detail has loaded.
      */
     private void showSelectPayDialog() {
+        if (mIntegralOrderDetailEntity == null) {
+            return;
+        }
         PaymentMethodEntity entity = new PaymentMethodEntity();
         entity.callInterface = 2;
         entity.id = String.valueOf(mIntegralOrderDetailEntity.id);
@@ -451,6 +459,9 @@ public class IntegralMallPaymentDetailsActivity extends BaseActivity<IntegralMal
     }
 
     private void showCancelOrder() {
+        if (mIntegralOrderDetailEntity == null) {
+            return;
+        }
         // The negative button, labelled 确定, is the one that cancels the order; the positive
         // button, labelled 取消, only closes the dialog.
         new CustomDialog.Builder(this)
