@@ -154,12 +154,14 @@ public class IntegralMallPickUpOrderDetailsActivity extends BaseActivity<Integra
         // the screen partly filled rather than crashing.
         try {
             // Exactly one item uses the single-goods layout; null or any other count goes to the
-            // list, and a null list then throws in the loop and is caught below.
+            // list, and a null list is shown as an empty list.
             if (data.goods == null || data.goods.size() != 1) {
                 llMoreGoods.setVisibility(View.VISIBLE);
-                for (IntegralOrderDetailEntity.GoodsDTO goodsDTO : data.goods) {
-                    // Each row gets the order status, so the list can render it per item.
-                    goodsDTO.status = data.status;
+                if (data.goods != null) {
+                    for (IntegralOrderDetailEntity.GoodsDTO goodsDTO : data.goods) {
+                        // Each row gets the order status, so the list can render it per item.
+                        goodsDTO.status = data.status;
+                    }
                 }
                 mOrderGoodsAdapter.setNewData(data.goods);
                 mOrderGoodsAdapter.notifyDataSetChanged();
@@ -208,15 +210,19 @@ public class IntegralMallPickUpOrderDetailsActivity extends BaseActivity<Integra
             } else if (data.status == 2) {
                 datas.add(new CommonInfoEntity("支付方式", "余额支付"));
                 datas.add(new CommonInfoEntity("快递方式", data.express));
-                // expressLook is read only for status 2 and 3; if it is null here the rest of the
-                // setup, including the buttons, is skipped by the catch.
-                tvOrderFinish.setText(data.expressLook.context);
-                tvOrderFinishTime.setText(data.expressLook.ftime);
+                // expressLook is read only for status 2 and 3; if it is null the logistics text
+                // is left empty.
+                if (data.expressLook != null) {
+                    tvOrderFinish.setText(data.expressLook.context);
+                    tvOrderFinishTime.setText(data.expressLook.ftime);
+                }
             }else if (data.status == 3) {
                 datas.add(new CommonInfoEntity("支付方式", "余额支付"));
                 datas.add(new CommonInfoEntity("快递方式", data.express));
-                tvOrderFinish.setText(data.expressLook.context);
-                tvOrderFinishTime.setText(data.expressLook.ftime);
+                if (data.expressLook != null) {
+                    tvOrderFinish.setText(data.expressLook.context);
+                    tvOrderFinishTime.setText(data.expressLook.ftime);
+                }
             }
 
             mInfoAdapter.setNewData(datas);
