@@ -219,7 +219,12 @@ public class MergeOderActivity extends BaseActivity<MergOrderPresenter, IMergeOr
             // This repeats the increment above without changing anything; both names refer to the
             // same field.
             this.page = page;
-            mPresenter.GoddsList(getSelectedIds(), this.page);
+            String keyword = searchEd.getText().toString();
+            if (!keyword.equals("")) {
+                mPresenter.searchGoods(getSelectedIds(), keyword, this.page);
+            } else {
+                mPresenter.GoddsList(getSelectedIds(), this.page);
+            }
         }, rvData);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_view_empty, null);
         ImageView empty_img = view.findViewById(R.id.view_empty_no_data_img);
