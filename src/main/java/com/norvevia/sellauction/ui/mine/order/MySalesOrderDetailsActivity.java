@@ -8,6 +8,7 @@
  */
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.view.View;
@@ -56,6 +57,7 @@ public class MySalesOrderDetailsActivity extends BaseActivity<MySalesOrderDetail
      * Filled from the "id" extra by ARouter injection in initViews, and stays 0 when the extra is
      * absent.
      */
+    @Autowired
     int id;
     @BindView(R.id.tv_goods_title)
     TextView tvGoodsTitle;
@@ -135,12 +137,15 @@ public class MySalesOrderDetailsActivity extends BaseActivity<MySalesOrderDetail
         this.mSellOrderDetailEntity = mSellOrderDetailEntity;
         // Refresh is finished before binding so the spinner stops even if a line below throws.
         refreshLayout.finishRefresh();
-        // Any exception, such as a null goodInfo, is caught and printed; views set before the
-        // failing line keep their new values and the rest keep their previous text.
+        // A missing goodInfo skips only the goods number and image. Any other exception is caught
+        // and printed; views set before the failing line keep their new values and the rest keep
+        // their previous text.
         try {
-            tvGoodsNum.setText(String.format("商品编号：%s", mSellOrderDetailEntity.goodInfo.number));
+            if (mSellOrderDetailEntity.goodInfo != null) {
+                tvGoodsNum.setText(String.format("商品编号：%s", mSellOrderDetailEntity.goodInfo.number));
 
-            HImageLoader.loadImage(this, NetUtils.getBaseImgUrlPre() + mSellOrderDetailEntity.goodInfo.mainThumb, ivGoodsImg);
+                HImageLoader.loadImage(this, NetUtils.getBaseImgUrlPre() + mSellOrderDetailEntity.goodInfo.mainThumb, ivGoodsImg);
+            }
             tvSpecifications.setText("规格：1件");
             tvGoodsTitle.setText(mSellOrderDetailEntity.goodsName);
             // turnPrice is used for the unit price, the total and the amount row alike, so a
