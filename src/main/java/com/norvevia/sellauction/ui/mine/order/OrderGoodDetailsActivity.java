@@ -9,6 +9,7 @@
  */
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.animation.ObjectAnimator;
@@ -94,6 +95,7 @@ public class OrderGoodDetailsActivity extends BaseActivity<EarlyGoodDetailsPrese
      * loadBaseData reads it. It stays 0 when the extra is absent, and it is package-private so the
      * injector in the same package can assign it.
      */
+    @Autowired
     int id;
 
 
