@@ -126,8 +126,8 @@ public class PayBillOrderDetailsActivity extends BaseActivity<PayBillOrderDetail
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableOverScrollBounce(false);
         refreshLayout.setEnableOverScrollDrag(false);
-        // Pull to refresh only reloads the order detail. Loading more is turned off below.
-        refreshLayout.setOnRefreshListener(refreshLayout -> loadBaseData());
+        // Pull to refresh hides the action buttons and reloads the order detail. Loading more is turned off below.
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshDataEvent(null));
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvData.setLayoutManager(manager);
@@ -201,11 +201,13 @@ public class PayBillOrderDetailsActivity extends BaseActivity<PayBillOrderDetail
     public void buyOrderDetailSuccess(BuyOrderDetailEntity entity) {
         refreshLayout.finishRefresh();
         mBuyOrderDetailEntity = entity;
-        // A missing goodInfo or any other exception in here is printed and ignored, and the views
-        // filled before it keep their new values.
+        // A missing goodInfo skips only the goods number and image. Any other exception in here is
+        // printed and ignored, and the views filled before it keep their new values.
         try {
-            tvGoodsNum.setText(String.format("商品编号：%s", entity.goodInfo.number));
-            HImageLoader.loadImage(this, NetUtils.getBaseImgUrlPre() + entity.goodInfo.mainThumb, ivGoodsImg);
+            if (entity.goodInfo != null) {
+                tvGoodsNum.setText(String.format("商品编号：%s", entity.goodInfo.number));
+                HImageLoader.loadImage(this, NetUtils.getBaseImgUrlPre() + entity.goodInfo.mainThumb, ivGoodsImg);
+            }
             tvSpecifications.setText("规格：1件");
             tvGoodsTitle.setText(entity.goodsName);
             tvGoodsPrice.setText(String.format("￥%s", entity.orderPrice));
@@ -368,6 +370,7 @@ public class PayBillOrderDetailsActivity extends BaseActivity<PayBillOrderDetail
         tvTurnOn.setVisibility(View.GONE);
         tvPickUpGoods.setVisibility(View.GONE);
         tvSubmitPickUpGoods.setVisibility(View.GONE);
+        llPayTime.setVisibility(View.GONE);
         loadBaseData();
     }
 
