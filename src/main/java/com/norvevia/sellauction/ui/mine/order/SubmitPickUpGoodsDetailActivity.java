@@ -162,7 +162,8 @@ public class SubmitPickUpGoodsDetailActivity extends BaseActivity<SubmitPickUpGo
 			Map<String, String> map = new HashMap<>();
 			map.put("address_id", String.valueOf(selectAddress.id));
 			// mBuyOrderDetailEntity is null until the detail has loaded, so tapping before then
-			// throws inside the subscriber.
+			// sends nothing.
+			if (mBuyOrderDetailEntity == null) return;
 			map.put("id", String.valueOf(mBuyOrderDetailEntity.id));
 			mPresenter.pickUpGoods(map);
 		}));
