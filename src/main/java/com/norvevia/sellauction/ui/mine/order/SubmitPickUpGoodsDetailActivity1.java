@@ -150,6 +150,9 @@ public class SubmitPickUpGoodsDetailActivity1 extends BaseActivity<SubmitPickUpG
         mergeOrderLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mBuyOrderDetailEntity == null) {
+                    return;
+                }
                 String mergeids = "";
 
                 // Only merged rows whose is_new is 1 go into the id list. Each id is followed by a
@@ -183,6 +186,9 @@ public class SubmitPickUpGoodsDetailActivity1 extends BaseActivity<SubmitPickUpG
         goDiscountsTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mBuyOrderDetailEntity == null) {
+                    return;
+                }
                 Intent intent = new Intent(SubmitPickUpGoodsDetailActivity1.this, OrderDiscountsActivity.class);
                 intent.putExtra("goodsId", "" + gid);
 
@@ -249,11 +255,15 @@ public class SubmitPickUpGoodsDetailActivity1 extends BaseActivity<SubmitPickUpG
             return;
         }
         // The coupon amount is read back from the label text. For "-￥12.50", stripping "-" and "￥"
-        // leaves "12.50". If no coupon is chosen, the earlier field values are kept.
+        // leaves "12.50". If no coupon is chosen, the fields are reset to their initial values.
         if (discountsDataDTO != null) {
             cid = discountsDataDTO.getCid() + "";
             couponid = discountsDataDTO.getId() + "";
             couponprice = goDiscountsTv.getText().toString().replace("-", "").replace("￥", "");
+        } else {
+            cid = "";
+            couponid = "";
+            couponprice = "0";
         }
         // The payable amount is parsed from the displayed total and not recomputed, so this label
         // must always hold the final price.
