@@ -240,9 +240,9 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, IFeedbackV
         mImgAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.ll_select_img:
-                    // The list holds the placeholder cell as well, so the check compares with more
-                    // than the stated three images.
-                    if (mSelectImgs.size() > 4) {
+                    // Once three images are chosen the last entry is an image, not the placeholder
+                    // cell.
+                    if (!TextUtils.isEmpty(mSelectImgs.get(mSelectImgs.size() - 1).imgPath)) {
                         toast("最多三张图片");
                         return;
                     }
@@ -443,6 +443,10 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, IFeedbackV
             mSelectImgs.add(mSelectImgs.size() - 1, selectImgEntity);
             mImgAdapter.notifyDataSetChanged();
         } else {
+            if (!TextUtils.isEmpty(mSelectImgs.get(mSelectImgs.size() - 1).imgPath)) {
+                toast("最多三张图片");
+                return;
+            }
             // At 3 entries the last entry is replaced, so the list holds three images and no
             // placeholder, and picking is no longer offered.
             mSelectImgs.remove(mSelectImgs.size() - 1);
