@@ -1,5 +1,6 @@
 package com.norvevia.sellauction.ui.order;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.animation.ObjectAnimator;
@@ -105,7 +106,9 @@ public class EarlyGoodDetailsActivity extends BaseActivity<EarlyGoodDetailsPrese
     ImageView ivRightButton;
     private int mWidth;
     private GoodDetailsEntity mGoodDetailsEntity;
+    @Autowired
     int id;
+    @Autowired
     int zid;
     private CountDownTimer mCountDownTimer;
     private BaseQuickAdapter<String, BaseViewHolder> mGoodsDetailsImgAdapter;
@@ -301,9 +304,12 @@ public class EarlyGoodDetailsActivity extends BaseActivity<EarlyGoodDetailsPrese
             } else if (!TextUtils.isEmpty(goodDetails.content)) {
                 llGoodsDetailsWeb.setVisibility(View.VISIBLE);
                 rvGoodsDetailsImg.setVisibility(View.GONE);
-                // A new web view is added on each call that reaches this branch, and onResume
-                // reloads every time, so earlier views stay in llGoodsDetailsWeb and only the
-                // latest is kept in webView.
+                // onResume reloads every time, so the previous web view is removed and destroyed
+                // before a new one is added.
+                if (webView != null) {
+                    llGoodsDetailsWeb.removeView(webView);
+                    webView.destroy();
+                }
                 webView = new GoodsDetailsWebView(this);
                 webView.loadData(goodDetails.content);
                 llGoodsDetailsWeb.addView(webView);
