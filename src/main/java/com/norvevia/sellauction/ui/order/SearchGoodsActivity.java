@@ -9,6 +9,7 @@
  */
 package com.norvevia.sellauction.ui.order;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.app.Activity;
@@ -75,7 +76,9 @@ public class SearchGoodsActivity extends BaseActivity<SearchGoodsPresenter, Sear
      * Set from the "keyword" intent extra during injection, and used by loadBaseData and
      * load-more. An in-page search replaces it with the typed word, and 取消 with "".
      */
+    @Autowired
     String keyword;
+    @Autowired
     String title;
 
     @Override
@@ -292,9 +295,13 @@ public class SearchGoodsActivity extends BaseActivity<SearchGoodsPresenter, Sear
     @Override
     public void goodsListSuccess(GoodsListEntity entity) {
         refreshLayout.finishRefresh();
-        // A null or empty response clears the list and stops load-more. This also applies to a
-        // later page, which then wipes the rows shown so far.
+        // A null or empty response clears the list and stops load-more. On a later page it only
+        // stops load-more and keeps the rows shown so far.
         if (entity == null || entity.data == null || entity.data.size() == 0) {
+            if (page > 1) {
+                mAdapter.loadMoreEnd();
+                return;
+            }
             mAdapter.setEnableLoadMore(false);
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
