@@ -94,8 +94,9 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, ISub
         // throttleFirst drops repeat taps within 2 seconds, so one quick double tap cannot send
         // two purchase requests.
         addDisposable(RxView.clicks(tvSubmitOrder).throttleFirst(2, TimeUnit.SECONDS).subscribe(obj -> {
-            // mGoodDetailsEntity is set only by setGoodDetails; a tap before details arrive hits a
-            // null entity inside the subscriber.
+            // mGoodDetailsEntity is set only by setGoodDetails; a tap before details arrive is
+            // ignored.
+            if (mGoodDetailsEntity == null) return;
             if (mGoodDetailsEntity.isOpenzp==2){
                 // For isOpenzp == 2 the margin check comes first; its result returns through
                 // serarchFaceSuccess.
@@ -199,7 +200,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, ISub
             //商品数量
             tvBuyNum.setText(String.format("%s件", "1"));
             //面板上面的小计
-            SpannableStringBuilder builder = SpannableStringUtils.getBuilder("共件")
+            SpannableStringBuilder builder = SpannableStringUtils.getBuilder("共")
                     .append("1").append("件")
                     .append(" 小计：")
                     .setForegroundColor(ContextCompat.getColor(this, R.color.color_282828))
