@@ -372,12 +372,16 @@ public class IntegralMallActivity extends BaseActivity<IntegralMallPresenter, II
     @Override
     public void integralGoods(IntegralGoodsEntity entity) {
         refreshLayout.finishRefresh();
-        // An empty or null page clears the whole list even when it answers a load-more request, so
-        // an empty later page wipes rows already shown.
+        // An empty or null page clears the list only for page 1; an empty later page keeps the
+        // rows already shown and steps page back.
         if (entity == null || entity.data == null || entity.data.size() <= 0) {
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
-            mAdapter.setNewData(new ArrayList<>());
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+            } else {
+                page--;
+            }
             mAdapter.notifyDataSetChanged();
             return;
         }
