@@ -296,6 +296,10 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderDeta
             toast("请选择地址");
             return;
         }
+        // Before addBuySuccess has stored an order there are no totals to pay, so taps are ignored.
+        if(mAddBuyOrder==null){
+            return;
+        }
         String province = selectAddress.province;
         String city = selectAddress.city;
         String region = selectAddress.region;
