@@ -204,7 +204,9 @@ public class PointsRecordedActivity extends BaseActivity<PointsRecordedPresenter
         if (pointsRecordedEntity == null || pointsRecordedEntity.data == null || pointsRecordedEntity.data.size() == 0) {
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
-            mAdapter.setNewData(new ArrayList<>());
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+            }
             mAdapter.notifyDataSetChanged();
             return;
         }
