@@ -132,12 +132,14 @@ public class RightsCenterGetPointsActivity extends BaseActivity<RightsCenterGetP
     public void noticeListSuccess(NoticeListEntity noticeListEntity) {
         refreshLayout.finishRefresh();
         bindUiStatus(6);
-        // An empty or null response also turns off load-more, then clears the list.
+        // An empty or null response also turns off load-more, then clears the list on the first page.
         if (noticeListEntity == null || noticeListEntity.data == null || noticeListEntity.data.size() == 0) {
             mAdapter.setEnableLoadMore(false);
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
-            mAdapter.setNewData(new ArrayList<>());
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+            }
             mAdapter.notifyDataSetChanged();
             return;
         }
