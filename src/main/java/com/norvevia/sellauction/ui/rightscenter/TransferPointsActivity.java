@@ -194,4 +194,13 @@ public class TransferPointsActivity extends BaseActivity<TransferPointsPresenter
         ToastUtils.getSingleInstance().showContentToast("转让成功");
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
 }
