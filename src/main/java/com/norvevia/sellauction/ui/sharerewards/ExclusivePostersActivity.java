@@ -8,6 +8,7 @@
  */
 package com.norvevia.sellauction.ui.sharerewards;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.Manifest;
@@ -67,6 +68,7 @@ public class ExclusivePostersActivity extends BaseActivity<ExclusivePostersPrese
      * The image URL, filled in by ARouter injection from the "poster" extra. It stays null if the
      * intent carries no such extra.
      */
+    @Autowired
     String poster;
 
 
@@ -186,8 +188,8 @@ public class ExclusivePostersActivity extends BaseActivity<ExclusivePostersPrese
     public void downloadImg(String url) {
         // getBitmap runs on the IO scheduler, and the bitmap arrives on the main thread for
         // saving. The emitter never completes. If getBitmap returns null, the RxJava 2 emitter
-        // turns the null into a NullPointerException sent to the empty onError, so nothing is
-        // saved and no message appears.
+        // turns the null into a NullPointerException sent to onError, so nothing is saved and a
+        // failure message appears.
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
@@ -210,7 +212,7 @@ public class ExclusivePostersActivity extends BaseActivity<ExclusivePostersPrese
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("保存失败！");
                     }
 
                     @Override
@@ -225,9 +227,10 @@ public class ExclusivePostersActivity extends BaseActivity<ExclusivePostersPrese
      * timeout. A malformed URL or an I/O error is printed and yields null.
      */
     private Bitmap getBitmap(String uri) {
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(uri);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             //设置超时间为2秒
             conn.setConnectTimeout(2 * 1000);
@@ -235,13 +238,21 @@ public class ExclusivePostersActivity extends BaseActivity<ExclusivePostersPrese
             // Any other status, including a redirect, falls through to return null.
             if (conn.getResponseCode() == 200) {
                 InputStream inputStream = conn.getInputStream();
-                Bitmap bm = BitmapFactory.decodeStream(inputStream);
-                return bm;
+                try {
+                    Bitmap bm = BitmapFactory.decodeStream(inputStream);
+                    return bm;
+                } finally {
+                    inputStream.close();
+                }
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
