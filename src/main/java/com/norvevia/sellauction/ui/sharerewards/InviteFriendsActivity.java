@@ -306,16 +306,18 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsPresenter, 
 
     @Override
     public void inviteFriends(InviteFriendsEntity entity) {
-        // A null, data-less or empty response ends paging and replaces the list with an empty one,
-        // so the empty view shows. It also resets the header avatars to defaults, whatever page
-        // was requested.
+        // A null, data-less or empty response ends paging. On page 1 it also replaces the list
+        // with an empty one, so the empty view shows, and resets the header avatars to defaults;
+        // on later pages the rows already shown are kept.
         if (entity == null || entity.data == null || entity.data.size() == 0) {
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
-            mAdapter.setNewData(new ArrayList<>());
-            mAdapter.notifyDataSetChanged();
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+                mAdapter.notifyDataSetChanged();
 
-            initHeadImg(new ArrayList<>());
+                initHeadImg(new ArrayList<>());
+            }
             return;
         }
         // Example: lastPage 1 on page 1 marks the list finished at once, while lastPage 4 on page
