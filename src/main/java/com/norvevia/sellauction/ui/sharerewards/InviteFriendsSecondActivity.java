@@ -204,12 +204,14 @@ public class InviteFriendsSecondActivity extends BaseActivity<InviteFriendsSecon
     public void inviteFriends(InviteFriendsEntity dataDTO) {
         refreshLayout.finishRefresh();
         if (dataDTO != null) {
-            // An empty or missing page clears the whole list even when page > 1, and lastPage
+            // An empty or missing page clears the whole list only on page 1, and lastPage
             // keeps its previous value.
             if (dataDTO.data == null || dataDTO.data.size() == 0) {
                 mAdapter.loadMoreComplete();
                 mAdapter.loadMoreEnd();
-                mAdapter.setNewData(new ArrayList<>());
+                if (page == 1) {
+                    mAdapter.setNewData(new ArrayList<>());
+                }
                 mAdapter.notifyDataSetChanged();
                 return;
             }
@@ -233,7 +235,9 @@ public class InviteFriendsSecondActivity extends BaseActivity<InviteFriendsSecon
         } else {
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
-            mAdapter.setNewData(new ArrayList<>());
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+            }
             mAdapter.notifyDataSetChanged();
         }
     }
