@@ -143,12 +143,14 @@ public class ResaleIncomeActivity extends BaseActivity<ResaleIncomePresenter, IR
     @Override
     public void rechargeAppSuccess(RechargeAppEntity bean) {
         refreshLayout.finishRefresh();
-        // A null or empty response clears the list even during load-more, so an empty later page
-        // wipes rows already shown.
+        // A null or empty response ends loading, and clears the list only when it is page 1,
+        // so rows already shown stay during load-more.
         if (bean == null || bean.data == null || bean.data.size() == 0) {
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
-            mAdapter.setNewData(new ArrayList<>());
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+            }
             mAdapter.notifyDataSetChanged();
             return;
         }
