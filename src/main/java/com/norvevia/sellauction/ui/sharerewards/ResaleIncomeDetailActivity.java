@@ -127,11 +127,13 @@ public class ResaleIncomeDetailActivity extends BaseActivity<ResaleIncomeDetailP
     @Override
     public void rechargeAppDetail(RechargeAppDetailEntity bean) {
         refreshLayout.finishRefresh();
-        // An empty or null response resets the list to empty even when it answers a later page.
+        // An empty or null response resets the list to empty only when it answers page 1.
         if (bean == null || bean.data == null || bean.data.size() == 0) {
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
-            mAdapter.setNewData(new ArrayList<>());
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+            }
             mAdapter.notifyDataSetChanged();
             return;
         }
