@@ -167,11 +167,14 @@ public class WithdrawalDetailsActivity extends BaseActivity<WithdrawalDetailsPre
     @Override
     public void withdrawalDetails(WithdrawalDetailsEntity entity) {
         refreshLayout.finishRefresh();
-        // A null or empty answer ends loading and empties the list, so the empty view appears.
+        // A null or empty answer ends loading; on page 1 it also empties the list, so the empty
+        // view appears.
         if (entity==null||entity.getData()==null||entity.getData().size()==0){
             mWithdrawalAdapter.loadMoreComplete();
             mWithdrawalAdapter.loadMoreEnd();
-            mWithdrawalAdapter.setNewData(new ArrayList<>());
+            if (page == 1) {
+                mWithdrawalAdapter.setNewData(new ArrayList<>());
+            }
             mWithdrawalAdapter.notifyDataSetChanged();
             return;
         }
