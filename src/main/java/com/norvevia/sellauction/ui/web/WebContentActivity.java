@@ -65,6 +65,7 @@ public class WebContentActivity extends WebPageActivity<WebContentPresenter, IWe
             }
             if (link.startsWith("http://") || link.startsWith("https://")) {
                 bindHeader(contentTitle, date);
+                commonContent.getSettings().setJavaScriptEnabled(true);
                 commonContent.loadUrl(link);
                 return;
             }
@@ -88,6 +89,7 @@ public class WebContentActivity extends WebPageActivity<WebContentPresenter, IWe
     private void showContent(String contentTitle, String body, String date) {
         bindHeader(contentTitle, date);
         // 正文里的图片是以 / 开头的相对路径，用接口地址做 baseUrl
+        commonContent.getSettings().setJavaScriptEnabled(false);
         commonContent.loadDataWithBaseURL(NetUtils.getBaseUrl(), getHtmlData(toHtml(body)), "text/html", "utf-8", null);
     }
 
