@@ -21,7 +21,7 @@ public class ClipBoardUtil {
             ClipData clip = clipboard.getPrimaryClip();
             if (clip.getItemCount() > 0) {
                 ClipData.Item item = clip.getItemAt(0);
-                resultString = String.valueOf(item.getText());
+                resultString = item.getText() == null ? "" : String.valueOf(item.getText());
                 if (!TextUtils.isEmpty(resultString)) {
                 } else {
                     resultString = "";
@@ -43,7 +43,9 @@ public class ClipBoardUtil {
         if (clipboard != null) {
             try {
                 ClipData clip = clipboard.getPrimaryClip();
-                clipboard.setPrimaryClip(clip);
+                if (clip != null) {
+                    clipboard.setPrimaryClip(clip);
+                }
                 ClipData clipData = ClipData.newPlainText("", "");
                 clipboard.setPrimaryClip(clipData);
             } catch (Exception e) {
