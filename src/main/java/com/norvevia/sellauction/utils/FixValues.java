@@ -266,7 +266,7 @@ public class FixValues {
 
     //手机号中间4位******
     public static String turn2Star(String phone) {
-        if (phone != null && phone.length() > 3) {
+        if (phone != null && phone.length() > 6) {
             String replace = phone.substring(3, phone.length() - 4);
             String newStr = craete(replace);
             String return_Str = phone.substring(0, 3) + newStr + phone.substring(phone.length() - 4);
@@ -279,7 +279,7 @@ public class FixValues {
      * Keeps the first 6 and last 4 characters and masks the rest.
      */
     public static String turn2StarSix(String phone) {
-        if (phone != null && phone.length() > 4) {
+        if (phone != null && phone.length() > 9) {
             String replace = phone.substring(6, phone.length() - 4);
             String newStr = craete(replace);
             String return_Str = phone.substring(0, 6) + newStr + phone.substring(phone.length() - 4);
