@@ -36,7 +36,7 @@ public class StringUtils {
             return "";
         }
         int length = text.length();
-        if (length < 3) {
+        if (length <= 3) {
             return text;
         }
         int head = 3;
