@@ -114,7 +114,7 @@ public class CarCountButton extends LinearLayout implements View.OnClickListener
             value++;
             this.value = value;
 							 if (value<mMinValue)
-            value = mMaxValue;
+            value = mMinValue;
 				if (mOnNumberChangerListener!=null){
         	mOnNumberChangerListener.OnNumberChanger(value);
 				}
