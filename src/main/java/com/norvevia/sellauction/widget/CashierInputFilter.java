@@ -82,12 +82,16 @@ public class CashierInputFilter implements InputFilter {
 		}
 
 		//验证输入金额的大小，不能大于MAX_VALUE
-		if (Double.parseDouble(destText + sourceText) > MAX_VALUE) {
+		try {
+			if (Double.parseDouble(destText + sourceText) > MAX_VALUE) {
+				return dest.subSequence(dstart, dend);
+			}
+		} catch (NumberFormatException e) {
 			return dest.subSequence(dstart, dend);
 		}
 
-		// Returns the replaced span plus the new text.
-		return dest.subSequence(dstart, dend) + sourceText;
+		// Returns the new text, which replaces the span.
+		return sourceText;
 	}
 
 }
