@@ -118,9 +118,9 @@ public class LabelLayoutView extends ViewGroup {
                 getResources().getColor(R.color.common_color_white));//选中text颜色
         tViewPaddingLeft = typedArray.getDimensionPixelOffset(12, dip2px(12));//左间距
         tVViewPaddingRight = typedArray.getDimensionPixelOffset(9, dip2px(12));//右间距
-        // The fallback 12 is a raw number; it is later applied as sp, so the attribute's pixel
-        // size is also read as sp.
-        tVViewTextSize = typedArray.getDimensionPixelSize(11, 12);//tv字体大小
+        // The size is later applied as sp, so the attribute's pixel size is converted back to sp;
+        // the fallback is 12 sp.
+        tVViewTextSize = Math.round(typedArray.getDimension(11, 12 * getResources().getDisplayMetrics().scaledDensity) / getResources().getDisplayMetrics().scaledDensity);//tv字体大小
         tVViewTextHeight = typedArray.getDimensionPixelOffset(10, dip2px(25));//tv高度
 
         edTextWidth = typedArray.getDimensionPixelOffset(1, dip2px(87));//输入框宽度
@@ -142,6 +142,7 @@ public class LabelLayoutView extends ViewGroup {
             removeAllViews();
             textViewList.clear();
             modelArrayList.clear();
+            chooseIndex = -1;
             modelArrayList.addAll(list);
             for (int i = 0; i < list.size(); i++) {
                 // Creating each view also appends it to textViewList, so list position i matches
@@ -210,6 +211,7 @@ public class LabelLayoutView extends ViewGroup {
                             // swapping these steps would reset the new label instead.
                             textViewList.get(chooseIndex).setBackgroundResource(tVViewDefuBackColor);
                             textViewList.get(chooseIndex).setTextColor(tVViewDefuTextColor);
+                            modelArrayList.get(chooseIndex).setClick(false);
                             chooseIndex = selectIndex;
                             model.setClick(true);
                             textViewList.get(selectIndex).setBackgroundResource(tVViewClickBackColor);
