@@ -160,15 +160,17 @@ public class ReturnOrderFragment extends BaseFragment<ReturnOrderPresenter, IRet
     public void rateorderSuccess(RateorderEntity entity) {
         // The refresh spinner is stopped on every response, empty or not.
         refreshLayout.finishRefresh();
-        // A null response, null data or an empty page clears the whole list, even when it arrives
-        // for a later page, so the empty view shows.
+        // A null response, null data or an empty page ends loading; on page 1 it also clears the
+        // list, so the empty view shows.
         if (entity == null || entity.data == null || entity.data.size() == 0) {
             /**
              * 用于隐藏底部显示
              */
             mReturnOrderAdapter.loadMoreComplete();
             mReturnOrderAdapter.loadMoreEnd();
-            mReturnOrderAdapter.setNewData(new ArrayList<>());
+            if (page == 1) {
+                mReturnOrderAdapter.setNewData(new ArrayList<>());
+            }
             mReturnOrderAdapter.notifyDataSetChanged();
         } else {
             // lastPage is only updated from non-empty responses; the load-more listener compares

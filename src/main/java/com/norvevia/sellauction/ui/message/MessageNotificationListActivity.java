@@ -145,12 +145,14 @@ public class MessageNotificationListActivity extends BaseActivity<MessageNotific
         // The refresh is finished first, whatever the response, so the pull-down spinner stops
         // even when no data comes back.
         refreshLayout.finishRefresh();
-        // A null or empty response, for any page, replaces the list with an empty one, so the
-        // empty view shows and further loading ends.
+        // A null or empty response ends further loading; for page 1 it also replaces the list
+        // with an empty one, so the empty view shows.
         if (data == null || data.data == null || data.data.size() == 0) {
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
-            mAdapter.setNewData(new ArrayList<>());
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+            }
             mAdapter.notifyDataSetChanged();
             return;
         }

@@ -136,14 +136,16 @@ public class AuctionRulesActivity extends BaseActivity<AuctionRulesPresenter, IA
     public void noticeListSuccess(NoticeListEntity noticeListEntity) {
         refreshLayout.finishRefresh();
         bindUiStatus(6);
-        // A null or empty response clears the list and ends paging, so the empty view appears;
-        // lastPage keeps its old value in this case.
+        // A null or empty response ends paging; on page 1 it also clears the list, so the empty
+        // view appears. lastPage keeps its old value in this case.
         if(noticeListEntity==null || noticeListEntity.data==null ||
                 noticeListEntity.data.size()==0){
             mAdapter.setEnableLoadMore(false);
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
-            mAdapter.setNewData(new ArrayList<>());
+            if(page==1){
+                mAdapter.setNewData(new ArrayList<>());
+            }
             mAdapter.notifyDataSetChanged();
         }else{
             lastPage =noticeListEntity.lastPage;

@@ -143,14 +143,16 @@ public class LatestActivity extends BaseActivity<ActLatestPresenter, IActLatestV
         refreshLayout.finishRefresh();
         bindUiStatus(6);
 
-        // An empty or missing result clears the list, shows the empty view and switches load-more
-        // off, whatever page was asked for.
+        // An empty or missing result switches load-more off; on page 1 it also clears the list and
+        // shows the empty view.
         if (entity == null || entity.data == null || entity.data.size() == 0) {
             mAdapter.setEnableLoadMore(false);
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
 
-            mAdapter.setNewData(new ArrayList<>());
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+            }
             mAdapter.notifyDataSetChanged();
             return;
         }

@@ -161,14 +161,16 @@ public class ShareRewardsActivity extends BaseActivity<ShareRewardsPresenter, IS
         // Every response ends the pull-to-refresh animation, including an empty one.
         refreshLayout.finishRefresh();
         bindUiStatus(6);
-        // A null body, null data or zero items clears the list and turns off load-more. An empty
-        // later page therefore also removes the rows already shown.
+        // A null body, null data or zero items turns off load-more. Only on page 1 does it also
+        // clear the list, so an empty later page keeps the rows already shown.
         if (entity == null || entity.data == null || entity.data.size() == 0) {
             mAdapter.setEnableLoadMore(false);
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
 
-            mAdapter.setNewData(new ArrayList<>());
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+            }
             mAdapter.notifyDataSetChanged();
             return;
         }

@@ -287,12 +287,15 @@ public class EarlyShootingActivity extends BaseActivity<EarlyShootingPresenter, 
     @Override
     public void goodsListSuccess(GoodsListEntity liveGoodsEntity) {
         refreshLayout.finishRefresh();
-        // A missing or empty response clears the grid, turns adapter paging off, sets UI status 4
-        // and shows a centered toast. It returns before lastPage is updated.
+        // A missing or empty response turns adapter paging off. On page 1 it also clears the grid,
+        // sets UI status 4 and shows a centered toast. It returns before lastPage is updated.
         if (liveGoodsEntity == null || liveGoodsEntity.data == null || liveGoodsEntity.data.size() == 0) {
             mAdapter.setEnableLoadMore(false);
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
+            if (page > 1) {
+                return;
+            }
             mAdapter.setNewData(new ArrayList<>());
             mAdapter.notifyDataSetChanged();
             bindUiStatus(4);

@@ -179,12 +179,14 @@ public class RewardStatisticsActivity extends BaseActivity<RewardStatisticsPrese
             // total the response carries.
             tvAllPrice.setText(String.format("￥%s", BigDecimalUtils.add(appEntity.getAllcount(),"0",2)));
         }
-        // Any empty or missing reply clears every row and ends paging, whatever page was
-        // requested, so an empty later page also removes rows already loaded.
+        // Any empty or missing reply ends paging; on page 1 it also clears every row, while an
+        // empty later page keeps the rows already loaded.
         if (appEntity == null || appEntity.getData() == null || appEntity.getData().size() == 0){
             mStatisticsAdapter.loadMoreComplete();
             mStatisticsAdapter.loadMoreEnd();
-            mStatisticsAdapter.setNewData(new ArrayList<>());
+            if (page == 1) {
+                mStatisticsAdapter.setNewData(new ArrayList<>());
+            }
             mStatisticsAdapter.notifyDataSetChanged();
             return;
         }

@@ -144,12 +144,13 @@ public class RewardStatisticsDetailActivity extends BaseActivity<RewardStatistic
     public void commissionAppDetail(CommissionAppDetailEntity commissionAppDetailEntity) {
         // The spinner is stopped on every response, whether or not it has rows.
         refreshLayout.finishRefresh();
-        // An empty or missing reply clears all rows and ends paging, even when it answers a later
-        // page.
+        // An empty or missing reply ends paging, and clears all rows only when it answers page 1.
         if (commissionAppDetailEntity == null || commissionAppDetailEntity.data == null || commissionAppDetailEntity.data.size() == 0){
             mStatisticsAdapter.loadMoreComplete();
             mStatisticsAdapter.loadMoreEnd();
-            mStatisticsAdapter.setNewData(new ArrayList<>());
+            if (page == 1) {
+                mStatisticsAdapter.setNewData(new ArrayList<>());
+            }
             mStatisticsAdapter.notifyDataSetChanged();
             return;
         }

@@ -272,8 +272,12 @@ public class MergeOderActivity extends BaseActivity<MergOrderPresenter, IMergeOr
         refreshLayout.finishRefresh();
         bindUiStatus(6);
         // A null or empty response clears the list so the empty view shows, and load-more is
-        // turned off.
+        // turned off; on a later page it only ends load-more and keeps the rows shown.
         if (goodsListEntity == null || goodsListEntity.data == null || goodsListEntity.data.size() == 0) {
+            if (page > 1) {
+                mAdapter.loadMoreEnd();
+                return;
+            }
             mAdapter.setEnableLoadMore(false);
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
