@@ -30,12 +30,12 @@ public class IntegralMallPickUpOrderAdapter extends BaseQuickAdapter<IntegralOrd
         // Rows are recycled, so every button is hidden first and only the ones the current status
         // needs are shown again; without this a reused row would keep buttons from its previous
         // order.
+        holder.setText(R.id.tv_order_status, "");
         holder.setGone(R.id.tv_btn_01, false);
         holder.setGone(R.id.tv_btn_02, false);
         holder.setGone(R.id.tv_btn_03, false);
         holder.setGone(R.id.tv_btn_04, false);
-        // Statuses other than 0 to 3 leave all four buttons hidden and keep whatever status text
-        // the recycled row last had.
+        // Statuses other than 0 to 3 leave all four buttons hidden and the status text empty.
         if (item.status == 0) {
             holder.setText(R.id.tv_order_status, "待付款");
             holder.setGone(R.id.tv_btn_01, true);

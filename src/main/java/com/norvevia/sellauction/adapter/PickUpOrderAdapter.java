@@ -33,14 +33,14 @@ public class PickUpOrderAdapter extends BaseQuickAdapter<BuyOrderListEntity.Data
         helper.setText(R.id.tv_order_num, String.format("订单编号：%s", item.orderNo));
 
         //先隐藏全部按钮
+        helper.setText(R.id.tv_order_status, "");
         helper.setGone(R.id.tv_btn_01, false);
         helper.setGone(R.id.tv_btn_02, false);
         helper.setGone(R.id.tv_btn_03, false);
         helper.setGone(R.id.tv_btn_04, false);
 
         // Status 2 is shown as awaiting shipment, 3 as awaiting receipt and 4 as completed. Any
-        // other value leaves all four buttons hidden and keeps whatever status text the recycled
-        // view last held.
+        // other value leaves all four buttons hidden and the status text empty.
         if (item.orderStatus == 2) {
             helper.setText(R.id.tv_order_status, "待发货");
             //查看物流
