@@ -2,10 +2,12 @@ package com.norvevia.sellauction.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * One goods line inside a points order. This class is not Serializable.
+ * One goods line inside a points order. Serializable, like the order that holds it.
  */
-public class IntegralGoodsListEntity  {
+public class IntegralGoodsListEntity implements Serializable {
 
 
     /**
