@@ -109,6 +109,7 @@ public class PayIntegralMethodDialogPresenter implements IBasePresenter {
             @Override
             public void OnFail(ApiException e) {
                 mView.hideProgress();
+                mView.toast(String.valueOf(e.getMsg()));
             }
 
             @Override

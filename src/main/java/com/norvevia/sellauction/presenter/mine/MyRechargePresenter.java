@@ -120,8 +120,8 @@ public class MyRechargePresenter implements IBasePresenter {
     }
 
     /**
-     * The whole response is handed to the view, with no check on its code; failure only hides the
-     * progress.
+     * The whole response is handed to the view, with no check on its code; failure hides the
+     * progress and shows the error message.
      */
     public void sendQueryUrl(String params) {
         mView.showProgress();
@@ -137,6 +137,7 @@ public class MyRechargePresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
+                        mView.toast(String.valueOf(e.getMsg()));
                     }
 
                     @Override
