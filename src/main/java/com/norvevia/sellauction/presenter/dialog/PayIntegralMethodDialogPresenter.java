@@ -120,8 +120,7 @@ public class PayIntegralMethodDialogPresenter implements IBasePresenter {
     }
 
     /**
-     * Refreshes the stored user and then rebinds the view; progress stays shown until a code 0
-     * response arrives.
+     * Refreshes the stored user and then rebinds the view; progress is hidden whatever the code.
      */
     public void getUserInfo(int id) {
         mView.showProgress();
@@ -132,10 +131,9 @@ public class PayIntegralMethodDialogPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBean responseBean) {
                         try {
+                            // Progress is hidden for every code; only code 0 updates the user.
+                            mView.hideProgress();
                             if (responseBean.code == 0) {
-                                // Progress is hidden only on code 0; any other code leaves it
-                                // showing, since OnCompleted does nothing.
-                                mView.hideProgress();
                                 String      s          = GsonUtils.getInstance().toJson(responseBean.data);
                                 LoginEntity loginEntit = GsonUtils.getInstance().fromJson(s, LoginEntity.class);
                                 UserInfoManager.updateUser(loginEntit);
