@@ -154,9 +154,9 @@ public class PayIntegralMethodDialogPresenter implements IBasePresenter {
 
                     @Override
                     public void OnFail(ApiException e) {
-                        // Network or API failure also retries without limit while the dialog is
-                        // alive; the DESTROY binding is the only thing that ends the loop.
-                        getUserInfo(id);
+                        // API failures hide progress and show the error message.
+                        mView.hideProgress();
+                        mView.toast(String.valueOf(e.getMsg()));
                     }
                 });
     }
