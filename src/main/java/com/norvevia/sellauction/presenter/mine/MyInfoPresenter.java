@@ -102,6 +102,11 @@ public class MyInfoPresenter implements IBasePresenter {
     }
 
     public void uploadPic(String fileName) {
+        if (qiniutoken == null) {
+            mView.uploadPicError();
+            mView.hideProgress();
+            return;
+        }
         // All double quotes are removed from the token before it is used for the upload.
         String token = qiniutoken.replaceAll("\"", "");
         // The key gets a millisecond timestamp suffix, so each upload stores a new object, for
