@@ -88,11 +88,14 @@ public class UpdateOrderAddressPresenter implements IBasePresenter {
 
     /**
      * Maps names to picker indices. It needs parent, which stays null until getAllPlace has
-     * delivered data. A name with no match leaves its previous index unchanged, and the city and
+     * delivered data. A name with no match leaves its index at 0, and the city and
      * area lookups use whatever province and city indices are current. Example: for province index
      * 2 and city index 0, the areas are read from dis.get(2).get(0).
      */
     public void set(String province1, String city1, String area1) {
+        provincePosition = 0;
+        cityPosition = 0;
+        areaPosition = 0;
         province = province1;
         for (int i = 0; i < parent.provinces.size(); i++) {
             if (TextUtils.equals(province1, parent.provinces.get(i).name)) {
