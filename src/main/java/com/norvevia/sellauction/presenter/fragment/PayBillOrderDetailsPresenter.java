@@ -41,6 +41,10 @@ public class PayBillOrderDetailsPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBean bean) {
                         try {
+                            if (bean.code != 0) {
+                                mView.bindUiStatus(3);
+                                return;
+                            }
                             // The response data is re-serialized to JSON and parsed again as
                             // BuyOrderDetailEntity, because bean.data is not typed to that class.
                             String json = GsonUtils.getInstance().toJson(bean.data);

@@ -37,6 +37,10 @@ public class PickUpOrderDetailsPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBean result) {
                         try {
+                            if (result.code != 0) {
+                                mView.bindUiStatus(3);
+                                return;
+                            }
                             String json = GsonUtils.getInstance().toJson(result.data);
                             BuyOrderDetailEntity buyOrderDetailEntity = GsonUtils.getInstance()
                                     .fromJson(json, BuyOrderDetailEntity.class);
