@@ -1,5 +1,6 @@
 package com.norvevia.sellauction.ui.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -224,7 +225,12 @@ public class PayMethodDialogFragment extends BaseDialogFragment<RechargeMethodDi
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(alipay_url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                mPaymentEntity = null;
+                toast("未安装对应的支付应用");
+            }
         } else if (entity.paytype == 5) {
             String params = GsonUtils.getInstance().toJson(mRechargeParameter);
             Wxpay.getInstance().openMini("YOUR_WECHAT_MINI_APP_ID", "/pages/index/index" + "?data=" + Base64.encodeToString(params.getBytes(), Base64.NO_WRAP));
