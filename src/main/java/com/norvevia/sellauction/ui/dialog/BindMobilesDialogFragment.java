@@ -175,6 +175,9 @@ public class BindMobilesDialogFragment extends BaseDialogFragment<BindMobilesDia
     public void smsSendSubscribe() {
         // Countdown starts only after the send succeeds; 60000 ms with 1000 ms ticks shows 59 down
         // to about 1 before re-enabling the button.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

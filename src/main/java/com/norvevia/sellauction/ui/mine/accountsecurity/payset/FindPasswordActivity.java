@@ -180,6 +180,9 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordPresenter, IF
     @Override
     public void setSmsCode(String message) {
         toast(message);
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
