@@ -209,6 +209,7 @@ public class MessageDetailsActivity  extends BaseActivity<MessageDetailsPresente
     protected void onDestroy() {
         super.onDestroy();
         if (commonContent != null) {
+            commonContent.resumeTimers();
             // The WebView is detached from its parent before being blanked and destroyed. destroy
             // comes last, and the field is then nulled so the null checks skip it afterwards.
             commonContent.clearHistory();
