@@ -133,16 +133,19 @@ public class PickUpOrderDetailsActivity extends BaseActivity<PickUpOrderDetailsP
     }
 
     /**
-     * The whole redraw runs inside one try block. If a nested object is null, such as goodInfo, or
-     * expressLook for statuses 3 and 4, the exception is printed and every later step is skipped,
-     * including the info rows and the bottom button. Those views keep their previous state.
+     * The whole redraw runs inside one try block. A missing goodInfo, or a missing expressLook for
+     * statuses 3 and 4, skips only the views it fills. Any other exception is printed and every
+     * later step is skipped, including the info rows and the bottom button. Those views keep their
+     * previous state.
      */
     @Override
     public void buyOrderDetailSuccess(BuyOrderDetailEntity mBuyOrderDetailEntity) {
         this.mBuyOrderDetailEntity = mBuyOrderDetailEntity;
         try {
-            tvGoodsNum.setText(String.format("商品编号：%s", mBuyOrderDetailEntity.goodInfo.number));
-            HImageLoader.loadImage(this, NetUtils.getBaseImgUrlPre() + mBuyOrderDetailEntity.goodInfo.mainThumb, ivGoodsImg);
+            if (mBuyOrderDetailEntity.goodInfo != null) {
+                tvGoodsNum.setText(String.format("商品编号：%s", mBuyOrderDetailEntity.goodInfo.number));
+                HImageLoader.loadImage(this, NetUtils.getBaseImgUrlPre() + mBuyOrderDetailEntity.goodInfo.mainThumb, ivGoodsImg);
+            }
             // The specification text is fixed at one piece for every order.
             tvSpecifications.setText("规格：1件");
             tvGoodsTitle.setText(mBuyOrderDetailEntity.goodsName);
@@ -165,14 +168,18 @@ public class PickUpOrderDetailsActivity extends BaseActivity<PickUpOrderDetailsP
             } else if (mBuyOrderDetailEntity.orderStatus == 3) {
                 llOrderFinish.setVisibility(View.VISIBLE);
                 tvOrderFinishLine.setVisibility(View.VISIBLE);
-                tvOrderFinish.setText(mBuyOrderDetailEntity.expressLook.context);
-                tvOrderFinishTime.setText(mBuyOrderDetailEntity.expressLook.ftime);
+                if (mBuyOrderDetailEntity.expressLook != null) {
+                    tvOrderFinish.setText(mBuyOrderDetailEntity.expressLook.context);
+                    tvOrderFinishTime.setText(mBuyOrderDetailEntity.expressLook.ftime);
+                }
                 tvOrderStatus.setText("待收货");
             } else if (mBuyOrderDetailEntity.orderStatus == 4) {
                 llOrderFinish.setVisibility(View.VISIBLE);
                 tvOrderFinishLine.setVisibility(View.VISIBLE);
-                tvOrderFinish.setText(mBuyOrderDetailEntity.expressLook.context);
-                tvOrderFinishTime.setText(mBuyOrderDetailEntity.expressLook.ftime);
+                if (mBuyOrderDetailEntity.expressLook != null) {
+                    tvOrderFinish.setText(mBuyOrderDetailEntity.expressLook.context);
+                    tvOrderFinishTime.setText(mBuyOrderDetailEntity.expressLook.ftime);
+                }
                 tvOrderStatus.setText("已完成");
             }
 

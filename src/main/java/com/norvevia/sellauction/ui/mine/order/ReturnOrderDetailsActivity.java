@@ -110,10 +110,13 @@ public class ReturnOrderDetailsActivity extends BaseActivity<ReturnOrderDetailsP
     @Override
     public void sellOrderDetailEntity(SellOrderDetailEntity mSellOrderDetailEntity) {
         this.mSellOrderDetailEntity = mSellOrderDetailEntity;
-        // All filling sits in one try: if goodInfo or another field is null, the stack trace is
-        // printed and every view after the failing line keeps its earlier content.
+        // All filling sits in one try: a missing goodInfo skips only the goods number and image;
+        // if another field throws, the stack trace is printed and every view after the failing
+        // line keeps its earlier content.
         try {
-            tvGoodsNum.setText(String.format("商品编号：%s", mSellOrderDetailEntity.goodInfo.number));
+            if (mSellOrderDetailEntity.goodInfo != null) {
+                tvGoodsNum.setText(String.format("商品编号：%s", mSellOrderDetailEntity.goodInfo.number));
+            }
             // Same status codes as the list tabs: 1 shows under review, 3 shows completed, and any
             // other value leaves the label unchanged.
             if (mSellOrderDetailEntity.rateStatus == 1) {
@@ -123,7 +126,9 @@ public class ReturnOrderDetailsActivity extends BaseActivity<ReturnOrderDetailsP
             }
 
             // mainThumb is a relative path and gets the base image URL prepended.
-            HImageLoader.loadImage(this, NetUtils.getBaseImgUrlPre() + mSellOrderDetailEntity.goodInfo.mainThumb, ivGoodsImg);
+            if (mSellOrderDetailEntity.goodInfo != null) {
+                HImageLoader.loadImage(this, NetUtils.getBaseImgUrlPre() + mSellOrderDetailEntity.goodInfo.mainThumb, ivGoodsImg);
+            }
             tvGoodsTitle.setText(mSellOrderDetailEntity.goodsName);
             // The quantity text is fixed at one item for every order.
             tvSpecifications.setText("规格：1件");
