@@ -1,5 +1,6 @@
 package com.norvevia.sellauction.ui.mine.authentication;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.widget.ImageView;
@@ -27,6 +28,7 @@ public class AuthenticationCenterSuccessActivity extends BaseActivity<Authentica
     @BindView(R.id.tv_submit)
     TextView tvSubmit;
 
+    @Autowired
     int type;
 
     @Override

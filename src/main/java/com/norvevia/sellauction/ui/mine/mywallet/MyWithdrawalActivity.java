@@ -1,5 +1,6 @@
 package com.norvevia.sellauction.ui.mine.mywallet;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.text.Editable;
@@ -38,6 +39,7 @@ public class MyWithdrawalActivity extends BaseActivity<MyWithdrawalPresenter, IM
      * Filled from the "balance" intent extra by ARouter injection; stays null if the extra is
      * absent.
      */
+    @Autowired
     String balance;
     @BindView(R.id.et_withdrawal_price)
     EditText etWithdrawalPrice;

@@ -6,6 +6,7 @@
  */
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.view.View;
@@ -53,9 +54,13 @@ public class LogisticsInfoActivity extends BaseActivity<LogisticsInfoPresenter, 
      * Filled from the launching intent's extras by the ARouter inject call; a value that was not
      * passed stays null and appears as "null" in the header text.
      */
+    @Autowired
     String ordersn;
+    @Autowired
     String expressNo;
+    @Autowired
     String expressCode;
+    @Autowired
     String express;
 
     @Override

@@ -1,5 +1,6 @@
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import androidx.viewpager.widget.ViewPager;
@@ -37,6 +38,7 @@ public class MySalesOrderActivity extends BaseActivity<ActMySalesOrderPresenter,
     @BindView(R.id.m_view_pager)
     ViewPager mViewPager;
     private ViewPagerAdapter pagerAdapter;
+    @Autowired
     int indexPage;
 
     @Override

@@ -6,6 +6,7 @@
  */
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import androidx.viewpager.widget.ViewPager;
@@ -45,6 +46,7 @@ public class PayBillOrderActivity extends BaseActivity<ActPayBillOrderPresenter,
      * Starting tab index, filled from the intent by ARouter injection; it is 0, the first tab,
      * when the extra is absent.
      */
+    @Autowired
     int indexPage;
 
     private ViewPagerAdapter pagerAdapter;

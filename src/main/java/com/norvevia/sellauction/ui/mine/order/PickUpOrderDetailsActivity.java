@@ -9,6 +9,7 @@
  */
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.view.View;
@@ -85,6 +86,7 @@ public class PickUpOrderDetailsActivity extends BaseActivity<PickUpOrderDetailsP
      * Order id read from the intent extra "id" by ARouter injection. It stays 0 when the extra is
      * absent, and that 0 is still sent to the presenter.
      */
+    @Autowired
     int id;
 
     private CommonInfoAdapter mInfoAdapter;

@@ -9,6 +9,7 @@
  */
 package com.norvevia.sellauction.ui.order.integral;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.animation.ObjectAnimator;
@@ -131,6 +132,7 @@ public class IntegralGoodDetailsActivity extends BaseActivity<IntegralGoodDetail
      * Filled from the "id" intent extra by ARouter inject and sent with every details, cart and
      * buy request.
      */
+    @Autowired
     int id;
 
     /**
