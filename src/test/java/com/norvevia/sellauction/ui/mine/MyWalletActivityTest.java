@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.norvevia.common.uitls.SharedPreferencesHelper;
 import com.norvevia.sellauction.R;
 import com.norvevia.sellauction.Waits;
 import com.norvevia.sellauction.ui.mine.mywallet.MyRechargeActivity;
@@ -60,5 +61,14 @@ public class MyWalletActivityTest extends ProfileTest {
         waitShows(root, "订单编号:SA202601090001");
         assertTrue(shows(root, "+880.00元"));
         assertFalse(wallet.findViewById(R.id.ll_top_bar).isShown());
+    }
+
+    @Test
+    public void withdrawalAfterARestartUsesTheSavedSettings() {
+        login(1);
+        // the settings an earlier launch saved; this launch has not fetched them yet
+        SharedPreferencesHelper.getInstance().put("setting", backend.seed("settings").toString());
+        MyWithdrawalActivity withdrawal = start(MyWithdrawalActivity.class, new Intent().putExtra("balance", "500.00"));
+        assertTrue(shows(root(withdrawal), "本次提现手续费0.6%"));
     }
 }
