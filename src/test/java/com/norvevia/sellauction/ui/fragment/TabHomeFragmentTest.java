@@ -71,6 +71,17 @@ public class TabHomeFragmentTest extends AppTest {
     }
 
     @Test
+    public void sessionWithOneGoodsBesideTheFirstOpensFromItsRow() {
+        // the morning session holds two goods: 和田玉手镯 first, 翡翠吊坠 alone in its list
+        backend.seed("sessions").getAsJsonArray().get(0).getAsJsonObject().getAsJsonArray("goods").remove(2);
+        login(1);
+        openHome();
+        assertTrue(shows(root, "翡翠吊坠"));
+        click(root, "抢拍");
+        assertEquals(11, started(main).getIntExtra("zid", 0));
+    }
+
+    @Test
     public void sessionCountdownEndReloadsTheList() {
         login(1);
         // the morning session starts now and lasts no time: its state changes within a second
