@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.norvevia.sellauction.R;
 import com.norvevia.sellauction.Waits;
 import com.norvevia.sellauction.ui.MainActivity;
 
 import org.junit.Test;
+
+import java.util.List;
 
 import backend.Store;
 
@@ -30,6 +34,26 @@ public class WithdrawalTest extends RewardsAppTest {
         Waits.until(() -> !shows(root(details), "2026-02-10 09:30:00"));
         assertTrue(shows(root(details), "2026年3月2日"));
         assertTrue(shows(root(details), "2026-03-02 14:00:00"));
+    }
+
+    /** L2: when the next page comes back empty, the withdrawals already shown stay. */
+    @Test
+    public void anEmptyLaterPageKeepsTheRowsShown() {
+        login(1);
+        List<JsonObject> rows = backend.store.rows("rewardWithdrawals", backend.store.user(1));
+        for (int day = 1; day <= 10; day++) {
+            JsonObject row = rows.get(1).deepCopy();
+            row.addProperty("created_at", String.format("2026-01-%02d 09:30:00", day));
+            rows.add(row);
+        }
+        WithdrawalDetailsActivity details = start(WithdrawalDetailsActivity.class, new Intent());
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) details.rvWithdrawal.getAdapter();
+        Waits.until(() -> list.getData().size() == 10);
+        // two withdrawals are gone before the next page is asked for, so page 2 comes back empty
+        rows.subList(10, 12).clear();
+        details.rvWithdrawal.scrollToPosition(list.getItemCount() - 1);
+        Waits.until(() -> list.getData().isEmpty() || shows(details.rvWithdrawal, "没有更多了哦~"));
+        assertEquals(10, list.getData().size());
     }
 
     /** L3: a withdrawal lowers the commission, opens the success screen and is listed in the details. */
@@ -61,5 +85,19 @@ public class WithdrawalTest extends RewardsAppTest {
             assertFalse(amount.isFinishing());
         }
         assertEquals("36.50", Store.str(backend.store.user(1), "commission"));
+    }
+
+    /** L3: an amount typed over the selected old one is the amount withdrawn. */
+    @Test
+    public void anAmountTypedOverTheOldOneIsWithdrawn() {
+        login(1);
+        WithdrawalAmountActivity amount = start(WithdrawalAmountActivity.class, new Intent().putExtra("commission", "36.50"));
+        EditText field = amount.findViewById(R.id.et_amount);
+        field.setText("30");
+        // the user selects the whole amount and types 12 over it
+        field.getText().replace(0, 2, "12");
+        assertEquals("12", field.getText().toString());
+        click(root(amount), "确认提现");
+        Waits.until(() -> "24.50".equals(Store.str(backend.store.user(1), "commission")));
     }
 }
