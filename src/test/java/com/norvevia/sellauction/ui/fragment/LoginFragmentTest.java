@@ -52,6 +52,19 @@ public class LoginFragmentTest extends AccountScreens {
     }
 
     @Test
+    public void codeCanBeAskedForAgainAfterPasswordLoginAndBack() {
+        View login = page(openLogin(), LoginFragment.class);
+        tap(login, "手机号登录");
+        type(login, R.id.et_user_name, PHONE);
+        tap(login, "获取验证码");
+        Waits.until(() -> shows(login, "s后再次获取"));
+        tap(login, "账号密码登录");
+        tap(login, "手机号登录");
+        tap(login, "获取验证码");
+        Waits.until(() -> shows(login, "s后再次获取"));
+    }
+
+    @Test
     public void accountAndPasswordLogIn() {
         backend.store.user(1).addProperty("passwd", EncryptionUtils.encryptToSHA(EncryptionUtils.MD5("abc12345")));
         LoginAndRegisteredActivity screen = openLogin();
