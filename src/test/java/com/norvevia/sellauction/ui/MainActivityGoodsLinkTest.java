@@ -64,6 +64,7 @@ public class MainActivityGoodsLinkTest extends AppTest {
         View root = main.getWindow().getDecorView();
         Waits.until(() -> shows(root, "上午场"));
         assertFalse(asked());
+        assertEquals("和田玉手镯?gid=101皆拍", clipboard().getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
