@@ -61,6 +61,28 @@ public class DiscountsActivityTest extends AppTest {
     }
 
     @Test
+    public void claimAfterAWrongCodeMarksTheClaimedCoupon() {
+        View root = openDiscounts();
+        redeem(root, "NOPE");
+        Waits.until(() -> shows(latestDialog().getWindow().getDecorView(), "兑换码无效，如需兑换码请联系客服"));
+        click(latestDialog().getWindow().getDecorView(), "取消");
+        click(row(root, "满100减10元"), "领取");
+        Waits.until(() -> shows(row(root, "满100减10元"), "已领取"));
+        assertTrue(shows(row(root, "会员专享50元券"), "兑换"));
+    }
+
+    @Test
+    public void twoCouponsTappedBeforeEitherReplyAreBothClaimed() {
+        View root = openDiscounts();
+        View first = row(root, "满100减10元").findViewById(R.id.is_get);
+        View second = row(root, "全场8.5折").findViewById(R.id.is_get);
+        // both taps go out before the main looper runs either reply
+        first.performClick();
+        second.performClick();
+        Waits.until(() -> shows(row(root, "满100减10元"), "已领取") && shows(row(root, "全场8.5折"), "已领取"));
+    }
+
+    @Test
     public void claimedCouponIsInMyCoupons() {
         click(openDiscounts(), "领取");
         Waits.until(() -> "领取成功".equals(latestToast()));
