@@ -17,7 +17,9 @@ import com.norvevia.sellauction.ui.mine.SettingActivity;
 import com.norvevia.sellauction.ui.mine.setting.MyInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class TabPersonalCenterFragmentTest extends ProfileTest {
 
@@ -93,5 +95,22 @@ public class TabPersonalCenterFragmentTest extends ProfileTest {
         Waits.until(() -> shows(root(again), "尚未认证"));
         tap(again.findViewById(R.id.ll_membership_level));
         assertTrue(routed().getComponent().getClassName().endsWith("AuthenticationCenterActivity"));
+    }
+
+    @Test
+    public void verifiedUserWithoutGradeReplacesTheLoggedOutTips() {
+        loggedOut();
+        ActivityController<MainActivity> centre = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                        .putExtra("fragment_tag_key", "tab_personal_center")).setup();
+        View root = root(centre.get());
+        Waits.until(() -> shows(root, "尚未登录"));
+        backend.store.user(1).addProperty("isgrade", 0);
+        login(1);
+        // back from logging in
+        centre.pause().resume();
+        Waits.until(() -> shows(root, "拍友小王"));
+        assertFalse(shows(root, "尚未登录"));
+        assertTrue(shows(root, "已实名"));
     }
 }
