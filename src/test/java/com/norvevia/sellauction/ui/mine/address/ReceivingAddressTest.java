@@ -156,6 +156,17 @@ public class ReceivingAddressTest extends AppTest {
     }
 
     @Test
+    public void theOnlySavedAddressCanBeChosen() {
+        // the user has saved one address, 张三's
+        backend.seed("addresses").getAsJsonArray().remove(1);
+        login(1);
+        UpdateOrderAddressActivity update = open(UpdateOrderAddressActivity.class,
+                ARouter.getInstance().build(ORDER).withInt("id", 501));
+        switchTo(update, "张三");
+        assertEquals("浙江省杭州市西湖区", update.tvProvinceCity.getText().toString());
+    }
+
+    @Test
     public void addressFormChecksEachFieldInTurn() throws Exception {
         // the save button lets one tap through per 2 s: its clock is moved by hand
         TestScheduler clock = new TestScheduler();
