@@ -58,6 +58,7 @@ public class SubmitOrderActivityTest extends AppTest {
         submit("101", "和田玉手镯");
         assertTrue(shows(root, "商品编号：A101"));
         assertTrue(shows(root, "￥1200.00"));
+        assertTrue(shows(root, "共1件 小计：￥1200.00"));
         click(dialogShowing("抢拍成功"), "查看订单");
         Intent bills = started(order);
         assertEquals("com.norvevia.sellauction.ui.mine.order.PayBillOrderActivity", bills.getComponent().getClassName());
