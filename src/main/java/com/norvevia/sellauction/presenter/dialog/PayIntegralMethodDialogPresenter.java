@@ -109,6 +109,7 @@ public class PayIntegralMethodDialogPresenter implements IBasePresenter {
             @Override
             public void OnFail(ApiException e) {
                 mView.hideProgress();
+                mView.toast(String.valueOf(e.getMsg()));
             }
 
             @Override
@@ -119,8 +120,7 @@ public class PayIntegralMethodDialogPresenter implements IBasePresenter {
     }
 
     /**
-     * Refreshes the stored user and then rebinds the view; progress stays shown until a code 0
-     * response arrives.
+     * Refreshes the stored user and then rebinds the view; progress is hidden whatever the code.
      */
     public void getUserInfo(int id) {
         mView.showProgress();
@@ -131,10 +131,9 @@ public class PayIntegralMethodDialogPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBean responseBean) {
                         try {
+                            // Progress is hidden for every code; only code 0 updates the user.
+                            mView.hideProgress();
                             if (responseBean.code == 0) {
-                                // Progress is hidden only on code 0; any other code leaves it
-                                // showing, since OnCompleted does nothing.
-                                mView.hideProgress();
                                 String      s          = GsonUtils.getInstance().toJson(responseBean.data);
                                 LoginEntity loginEntit = GsonUtils.getInstance().fromJson(s, LoginEntity.class);
                                 UserInfoManager.updateUser(loginEntit);
@@ -155,9 +154,9 @@ public class PayIntegralMethodDialogPresenter implements IBasePresenter {
 
                     @Override
                     public void OnFail(ApiException e) {
-                        // Network or API failure also retries without limit while the dialog is
-                        // alive; the DESTROY binding is the only thing that ends the loop.
-                        getUserInfo(id);
+                        // API failures hide progress and show the error message.
+                        mView.hideProgress();
+                        mView.toast(String.valueOf(e.getMsg()));
                     }
                 });
     }

@@ -219,7 +219,12 @@ public class MergeOderActivity extends BaseActivity<MergOrderPresenter, IMergeOr
             // This repeats the increment above without changing anything; both names refer to the
             // same field.
             this.page = page;
-            mPresenter.GoddsList(getSelectedIds(), this.page);
+            String keyword = searchEd.getText().toString();
+            if (!keyword.equals("")) {
+                mPresenter.searchGoods(getSelectedIds(), keyword, this.page);
+            } else {
+                mPresenter.GoddsList(getSelectedIds(), this.page);
+            }
         }, rvData);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_view_empty, null);
         ImageView empty_img = view.findViewById(R.id.view_empty_no_data_img);
@@ -267,8 +272,12 @@ public class MergeOderActivity extends BaseActivity<MergOrderPresenter, IMergeOr
         refreshLayout.finishRefresh();
         bindUiStatus(6);
         // A null or empty response clears the list so the empty view shows, and load-more is
-        // turned off.
+        // turned off; on a later page it only ends load-more and keeps the rows shown.
         if (goodsListEntity == null || goodsListEntity.data == null || goodsListEntity.data.size() == 0) {
+            if (page > 1) {
+                mAdapter.loadMoreEnd();
+                return;
+            }
             mAdapter.setEnableLoadMore(false);
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();

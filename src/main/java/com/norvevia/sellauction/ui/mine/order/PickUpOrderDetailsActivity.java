@@ -9,6 +9,7 @@
  */
 package com.norvevia.sellauction.ui.mine.order;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.view.View;
@@ -85,6 +86,7 @@ public class PickUpOrderDetailsActivity extends BaseActivity<PickUpOrderDetailsP
      * Order id read from the intent extra "id" by ARouter injection. It stays 0 when the extra is
      * absent, and that 0 is still sent to the presenter.
      */
+    @Autowired
     int id;
 
     private CommonInfoAdapter mInfoAdapter;
@@ -133,16 +135,19 @@ public class PickUpOrderDetailsActivity extends BaseActivity<PickUpOrderDetailsP
     }
 
     /**
-     * The whole redraw runs inside one try block. If a nested object is null, such as goodInfo, or
-     * expressLook for statuses 3 and 4, the exception is printed and every later step is skipped,
-     * including the info rows and the bottom button. Those views keep their previous state.
+     * The whole redraw runs inside one try block. A missing goodInfo, or a missing expressLook for
+     * statuses 3 and 4, skips only the views it fills. Any other exception is printed and every
+     * later step is skipped, including the info rows and the bottom button. Those views keep their
+     * previous state.
      */
     @Override
     public void buyOrderDetailSuccess(BuyOrderDetailEntity mBuyOrderDetailEntity) {
         this.mBuyOrderDetailEntity = mBuyOrderDetailEntity;
         try {
-            tvGoodsNum.setText(String.format("商品编号：%s", mBuyOrderDetailEntity.goodInfo.number));
-            HImageLoader.loadImage(this, NetUtils.getBaseImgUrlPre() + mBuyOrderDetailEntity.goodInfo.mainThumb, ivGoodsImg);
+            if (mBuyOrderDetailEntity.goodInfo != null) {
+                tvGoodsNum.setText(String.format("商品编号：%s", mBuyOrderDetailEntity.goodInfo.number));
+                HImageLoader.loadImage(this, NetUtils.getBaseImgUrlPre() + mBuyOrderDetailEntity.goodInfo.mainThumb, ivGoodsImg);
+            }
             // The specification text is fixed at one piece for every order.
             tvSpecifications.setText("规格：1件");
             tvGoodsTitle.setText(mBuyOrderDetailEntity.goodsName);
@@ -165,14 +170,18 @@ public class PickUpOrderDetailsActivity extends BaseActivity<PickUpOrderDetailsP
             } else if (mBuyOrderDetailEntity.orderStatus == 3) {
                 llOrderFinish.setVisibility(View.VISIBLE);
                 tvOrderFinishLine.setVisibility(View.VISIBLE);
-                tvOrderFinish.setText(mBuyOrderDetailEntity.expressLook.context);
-                tvOrderFinishTime.setText(mBuyOrderDetailEntity.expressLook.ftime);
+                if (mBuyOrderDetailEntity.expressLook != null) {
+                    tvOrderFinish.setText(mBuyOrderDetailEntity.expressLook.context);
+                    tvOrderFinishTime.setText(mBuyOrderDetailEntity.expressLook.ftime);
+                }
                 tvOrderStatus.setText("待收货");
             } else if (mBuyOrderDetailEntity.orderStatus == 4) {
                 llOrderFinish.setVisibility(View.VISIBLE);
                 tvOrderFinishLine.setVisibility(View.VISIBLE);
-                tvOrderFinish.setText(mBuyOrderDetailEntity.expressLook.context);
-                tvOrderFinishTime.setText(mBuyOrderDetailEntity.expressLook.ftime);
+                if (mBuyOrderDetailEntity.expressLook != null) {
+                    tvOrderFinish.setText(mBuyOrderDetailEntity.expressLook.context);
+                    tvOrderFinishTime.setText(mBuyOrderDetailEntity.expressLook.ftime);
+                }
                 tvOrderStatus.setText("已完成");
             }
 
