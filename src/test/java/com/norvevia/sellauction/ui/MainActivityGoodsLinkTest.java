@@ -22,7 +22,7 @@ import com.qrcore.util.QRScannerHelper;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job A5: a shared goods link, from the clipboard or a QR scan, opens the goods. */
+/** A shared goods link, from the clipboard or a QR scan, opens the goods. */
 public class MainActivityGoodsLinkTest extends AppTest {
 
     /** The text the goods share dialog copies and puts in its QR code. */

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs A1-A4, A13, A14: the first launch from SplashActivity to MainActivity and its tabs. */
+/** The first launch from SplashActivity to MainActivity and its tabs. */
 public class StartTest extends AppTest {
 
     private static View dialogView() {

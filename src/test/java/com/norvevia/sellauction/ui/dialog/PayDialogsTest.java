@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.WalletEndpoints;
 
-/** Jobs E1 to E6: the payment dialogs, from the balance (password or SMS code) or by WeChat and Alipay. */
+/** The payment dialogs, from the balance (password or SMS code) or by WeChat and Alipay. */
 public class PayDialogsTest extends ProfileTest {
 
     private MainActivity host;

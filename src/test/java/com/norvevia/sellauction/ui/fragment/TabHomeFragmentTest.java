@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.List;
 
-/** Home tab (jobs B1 to B4): sessions, banner, function grid and search. */
+/** Home tab: sessions, banner, function grid and search. */
 public class TabHomeFragmentTest extends AppTest {
 
     private MainActivity main;

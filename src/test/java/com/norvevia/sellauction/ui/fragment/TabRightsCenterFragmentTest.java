@@ -19,7 +19,7 @@ import com.norvevia.sellauction.ui.rightscenter.TransferPointsActivity;
 
 import org.junit.Test;
 
-/** K1–K3: the 权益 tab of the main screen against the backend stand-in. */
+/** The 权益 tab of the main screen against the backend stand-in. */
 public class TabRightsCenterFragmentTest extends AppTest {
 
     private View openTab() {

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class TabShareRewardsFragmentTest extends RewardsAppTest {
 
-    /** L1: the tab shows the commission, withdrawn and total amounts and the four cards' figures. */
+    /** The tab shows the commission, withdrawn and total amounts and the four cards' figures. */
     @Test
     public void overviewShowsCommissionsAndCardFigures() {
         MainActivity main = rewardsTab();

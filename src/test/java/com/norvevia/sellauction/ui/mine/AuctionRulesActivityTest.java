@@ -18,7 +18,7 @@ import com.norvevia.sellauction.ui.web.WebContentActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job B12: auction rules, official notices and latest activities, each opening a notice; the risk statement. */
+/** Auction rules, official notices and latest activities, each opening a notice; the risk statement. */
 public class AuctionRulesActivityTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import com.norvevia.sellauction.ui.MainActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** K8–K9: claiming coupons (directly or with a code) and the user's own coupons. */
+/** Claiming coupons (directly or with a code) and the user's own coupons. */
 @Config(qualifiers = "h1000dp")
 public class DiscountsActivityTest extends AppTest {
 

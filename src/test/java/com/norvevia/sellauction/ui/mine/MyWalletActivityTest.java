@@ -17,7 +17,7 @@ import com.norvevia.sellauction.ui.mine.mywallet.MyWithdrawalActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Jobs D1, D4, D5: the wallet's balance, its balance history with the type filter, the goods payments. */
+/** The wallet's balance, its balance history with the type filter, the goods payments. */
 @Config(qualifiers = "h1000dp")
 public class MyWalletActivityTest extends ProfileTest {
 

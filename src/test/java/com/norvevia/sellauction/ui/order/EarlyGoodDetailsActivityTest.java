@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs B7 to B9 and B11: goods detail, buy now, time card, share. */
+/** Goods detail, buy now, time card, share. */
 public class EarlyGoodDetailsActivityTest extends AppTest {
 
     private EarlyGoodDetailsActivity detail;

@@ -18,7 +18,7 @@ import com.norvevia.sellauction.Waits;
 
 import org.junit.Test;
 
-/** Job B5: a session's goods. */
+/** A session's goods. */
 public class EarlyShootingActivityTest extends AppTest {
     @Test
     public void browseSessionGoodsAndOpenOne() {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs B10 and B6: confirm a single purchase, paying the entry deposit where the goods need it. */
+/** Confirm a single purchase, paying the entry deposit where the goods need it. */
 public class SubmitOrderActivityTest extends AppTest {
 
     private SubmitOrderActivity order;

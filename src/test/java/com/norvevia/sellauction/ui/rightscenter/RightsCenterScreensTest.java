@@ -16,7 +16,7 @@ import com.norvevia.sellauction.ui.web.WebContentActivity;
 
 import org.junit.Test;
 
-/** K4–K7: redeeming a card, points history, how to earn points, transferring points. */
+/** Redeeming a card, points history, how to earn points, transferring points. */
 public class RightsCenterScreensTest extends AppTest {
 
     private String points(int user) {

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class IncentivePlanActivityTest extends RewardsAppTest {
 
-    /** L10: the plan and its output chart (the user's resale income by month), the deal chart (commissions), and the two pages it leads to. */
+    /** The plan and its output chart (the user's resale income by month), the deal chart (commissions), and the two pages it leads to. */
     @Test
     public void planChartsAndPages() {
         IncentivePlanActivity plan = open(rewardsTab(), "激励计划", IncentivePlanActivity.class);

@@ -31,7 +31,7 @@ public class InviteFriendsTest extends RewardsAppTest {
         return friends;
     }
 
-    /** L6: the user's invitees, then a search by name. */
+    /** The user's invitees, then a search by name. */
     @Test
     public void invitedFriendsAndSearch() {
         InviteFriendsActivity friends = friends();
@@ -46,7 +46,7 @@ public class InviteFriendsTest extends RewardsAppTest {
         assertTrue(shows(root(friends), "好友乙"));
     }
 
-    /** L7: a friend's own invitees. */
+    /** A friend's own invitees. */
     @Test
     public void friendsInvitees() {
         InviteFriendsActivity friends = friends();
@@ -56,7 +56,7 @@ public class InviteFriendsTest extends RewardsAppTest {
         waitShows(start(InviteFriendsSecondActivity.class, intent), "好友丙");
     }
 
-    /** L8: a friend's details, from the avatar. */
+    /** A friend's details, from the avatar. */
     @Test
     public void friendsDetails() {
         InviteFriendsActivity friends = friends();
@@ -67,7 +67,7 @@ public class InviteFriendsTest extends RewardsAppTest {
         assertTrue(shows(root(details), "好友甲"));
     }
 
-    /** L9: the poster's link is copied and the poster saved. */
+    /** The poster's link is copied and the poster saved. */
     @Test
     public void posterLinkCopiedAndPosterSaved() {
         InviteFriendsActivity friends = friends();

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class RewardIncomeTest extends RewardsAppTest {
 
-    /** L4: resale income by day, then one day's orders. */
+    /** Resale income by day, then one day's orders. */
     @Test
     public void resaleIncomeByDayAndItsOrders() {
         ResaleIncomeActivity income = open(rewardsTab(), "查看收益", ResaleIncomeActivity.class);
@@ -28,7 +28,7 @@ public class RewardIncomeTest extends RewardsAppTest {
         assertFalse(shows(root(day), "ZP202602200001"));
     }
 
-    /** L5: the reward records with their total, one record's day, and the day filter. */
+    /** The reward records with their total, one record's day, and the day filter. */
     @Test
     public void rewardStatisticsDetailsAndDayFilter() {
         RewardStatisticsActivity statistics = open(rewardsTab(), "统计详情", RewardStatisticsActivity.class);

@@ -21,7 +21,7 @@ import backend.Store;
 
 public class WithdrawalTest extends RewardsAppTest {
 
-    /** L2: the withdrawals, all and of one chosen day. */
+    /** The withdrawals, all and of one chosen day. */
     @Test
     public void withdrawalDetailsByDay() {
         WithdrawalDetailsActivity details = open(rewardsTab(), "查看明细", WithdrawalDetailsActivity.class);
@@ -36,7 +36,7 @@ public class WithdrawalTest extends RewardsAppTest {
         assertTrue(shows(root(details), "2026-03-02 14:00:00"));
     }
 
-    /** L2: when the next page comes back empty, the withdrawals already shown stay. */
+    /** When the next page comes back empty, the withdrawals already shown stay. */
     @Test
     public void anEmptyLaterPageKeepsTheRowsShown() {
         login(1);
@@ -56,7 +56,7 @@ public class WithdrawalTest extends RewardsAppTest {
         assertEquals(10, list.getData().size());
     }
 
-    /** L3: a withdrawal lowers the commission, opens the success screen and is listed in the details. */
+    /** A withdrawal lowers the commission, opens the success screen and is listed in the details. */
     @Test
     public void withdrawCommission() {
         MainActivity main = rewardsTab();
@@ -87,7 +87,7 @@ public class WithdrawalTest extends RewardsAppTest {
         assertEquals("36.50", Store.str(backend.store.user(1), "commission"));
     }
 
-    /** L3: an amount typed over the selected old one is the amount withdrawn. */
+    /** An amount typed over the selected old one is the amount withdrawn. */
     @Test
     public void anAmountTypedOverTheOldOneIsWithdrawn() {
         login(1);

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** Jobs G1-G4: receiving addresses against the backend stand-in. */
+/** Receiving addresses against the backend stand-in. */
 public class ReceivingAddressTest extends AppTest {
 
     private static final String LIST = "/mine/address/ReceivingAddressActivity";

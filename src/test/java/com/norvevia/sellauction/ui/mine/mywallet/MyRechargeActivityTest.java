@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.WalletEndpoints;
 
-/** Job D2: recharge the balance through Alipay or the WeChat mini-program (billing services: unpaid until paid). */
+/** Recharge the balance through Alipay or the WeChat mini-program (billing services: unpaid until paid). */
 public class MyRechargeActivityTest extends ProfileTest {
 
     @Before

@@ -19,7 +19,7 @@ import com.norvevia.sellauction.ui.mine.ProfileTest;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job D3: withdraw from the balance, with the fee rounded up to the cent. */
+/** Withdraw from the balance, with the fee rounded up to the cent. */
 public class MyWithdrawalActivityTest extends ProfileTest {
 
     @Before

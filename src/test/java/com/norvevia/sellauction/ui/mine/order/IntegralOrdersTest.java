@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs F5-F7: points orders, their detail and paying an unpaid one, against the backend stand-in. */
+/** Points orders, their detail and paying an unpaid one, against the backend stand-in. */
 public class IntegralOrdersTest extends AppTest {
 
     @Test
@@ -106,7 +106,7 @@ public class IntegralOrdersTest extends AppTest {
         String second = unpaid.tvSecond.getText().toString();
         Waits.until(() -> !second.equals(unpaid.tvSecond.getText().toString()));
 
-        // the address change of the order (job G4) shows here
+        // the address change of the order shows here
         click(root, "选择收货地址");
         UpdateOrderAddressActivity update = start(UpdateOrderAddressActivity.class, started(unpaid));
         ((TextView) update.findViewById(R.id.et_user_name)).setText("李四");

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import backend.OrderEndpoints;
 
-/** Jobs C12 and C13: my sales orders and my return orders, with their details. */
+/** My sales orders and my return orders, with their details. */
 public class MySalesOrderActivityTest extends OrderScreens {
 
     @Test

@@ -10,7 +10,7 @@ import com.norvevia.sellauction.Waits;
 
 import org.junit.Test;
 
-/** Job B7, read-only variant opened from an order: the goods as sold. */
+/** Goods detail, read-only variant opened from an order: the goods as sold. */
 public class OrderGoodDetailsActivityTest extends AppTest {
 
     @Test

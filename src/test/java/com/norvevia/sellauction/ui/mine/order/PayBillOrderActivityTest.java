@@ -22,7 +22,7 @@ import java.util.Map;
 import backend.OrderEndpoints;
 import backend.Store;
 
-/** Jobs C4 to C9: my bought orders, their detail, cancel, pay, re-auction and return. */
+/** My bought orders, their detail, cancel, pay, re-auction and return. */
 public class PayBillOrderActivityTest extends OrderScreens {
 
     private PayBillOrderActivity bills;

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Jobs C16 and C15: pay a points order through the payment screen, then the success page. */
+/** Pay a points order through the payment screen, then the success page. */
 public class PaymentMethodActivityTest extends OrderScreens {
 
     @Test

@@ -12,7 +12,7 @@ import com.norvevia.sellauction.Waits;
 
 import org.junit.Test;
 
-/** Jobs C10, C11 and C14: request pick-up, confirm receipt, track the parcel. */
+/** Request pick-up, confirm receipt, track the parcel. */
 public class PickUpOrderActivityTest extends OrderScreens {
 
     /** The 全部 tab of the pick-up orders, as the personal centre's menu opens them. */

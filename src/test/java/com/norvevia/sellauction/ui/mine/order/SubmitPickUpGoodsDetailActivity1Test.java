@@ -23,7 +23,7 @@ import java.util.Map;
 
 import backend.WalletEndpoints;
 
-/** Jobs C1 to C3: check out a snapped item, merge other goods into it, choose a coupon. */
+/** Check out a snapped item, merge other goods into it, choose a coupon. */
 public class SubmitPickUpGoodsDetailActivity1Test extends OrderScreens {
 
     private SubmitPickUpGoodsDetailActivity1 checkout;

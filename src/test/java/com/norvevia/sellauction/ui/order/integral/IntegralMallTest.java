@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs F1-F4: the points mall's goods, cart and order confirmation against the backend stand-in. */
+/** The points mall's goods, cart and order confirmation against the backend stand-in. */
 public class IntegralMallTest extends AppTest {
 
     @Test

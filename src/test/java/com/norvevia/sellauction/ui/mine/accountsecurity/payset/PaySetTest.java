@@ -15,7 +15,7 @@ import com.norvevia.sellauction.utils.EncryptionUtils;
 
 import org.junit.Test;
 
-/** Payment password: set, change, recover (jobs I12 to I14). */
+/** Payment password: set, change, recover. */
 public class PaySetTest extends ProfileTest {
 
     private static String hash(String password) {
