@@ -104,7 +104,7 @@ public class AgreementWebActivity extends WebPageActivity<AgreementWebPresenter,
 
     private static String defaultTitle(int type) {
         switch (type) {
-            case 12:
+            case TYPE_TURN_AGREEMENT:
                 return "转拍协议";
             case 13:
                 return "拍卖规则";
@@ -114,7 +114,7 @@ public class AgreementWebActivity extends WebPageActivity<AgreementWebPresenter,
                 return "用户协议";
             case 16:
                 return "隐私政策";
-            case 50:
+            case TYPE_LOGOUT_AGREEMENT:
                 return "用户注销协议";
             default:
                 return "协议";
