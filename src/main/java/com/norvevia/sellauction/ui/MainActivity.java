@@ -120,8 +120,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter, IMainActiv
         } else {
             // An unknown or missing tag matches no branch in setSelectIndex, so the current tab
             // stays as it is.
-            String tag = intent.getStringExtra(FRAGMENT_TAG_KEY);
-            setSelectIndex(tag);
+            setSelectIndex(intent.getStringExtra(FRAGMENT_TAG_KEY));
         }
 
     }

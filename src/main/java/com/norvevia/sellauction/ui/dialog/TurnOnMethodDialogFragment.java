@@ -257,10 +257,9 @@ public class TurnOnMethodDialogFragment extends BaseDialogFragment<PaymentMethod
             }
         } else if (mPaymentEntity.paytype == 5) {
             //跳转到微信小程序
-            String convertStr = mPayParameter;
             // mPayParameter already holds the request as JSON and is Base64 encoded with NO_WRAP,
             // so the query parameter has no line breaks.
-            Wxpay.getInstance().openMini("YOUR_WECHAT_MINI_APP_ID", "/pages/index/index?data=" + Base64.encodeToString(convertStr.getBytes(), Base64.NO_WRAP));
+            Wxpay.getInstance().openMini("YOUR_WECHAT_MINI_APP_ID", "/pages/index/index?data=" + Base64.encodeToString(mPayParameter.getBytes(), Base64.NO_WRAP));
         } else if (mPaymentEntity.paytype == 7) {
             //7为余额支付
             ToastUtils.getSingleInstance().showContentToast("月支付");

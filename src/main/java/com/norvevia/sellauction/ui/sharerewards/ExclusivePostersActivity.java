@@ -239,8 +239,7 @@ public class ExclusivePostersActivity extends BaseActivity<ExclusivePostersPrese
             if (conn.getResponseCode() == 200) {
                 InputStream inputStream = conn.getInputStream();
                 try {
-                    Bitmap bm = BitmapFactory.decodeStream(inputStream);
-                    return bm;
+                    return BitmapFactory.decodeStream(inputStream);
                 } finally {
                     inputStream.close();
                 }
