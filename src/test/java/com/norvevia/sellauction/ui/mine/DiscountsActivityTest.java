@@ -56,19 +56,12 @@ public class DiscountsActivityTest extends AppTest {
         redeem(root, "NOPE");
         Waits.until(() -> shows(latestDialog().getWindow().getDecorView(), "兑换码无效，如需兑换码请联系客服"));
         click(latestDialog().getWindow().getDecorView(), "取消");
-        redeem(root, "");
-        Waits.until(() -> "请输入兑换码".equals(latestToast()));
-    }
-
-    @Test
-    public void claimAfterAWrongCodeMarksTheClaimedCoupon() {
-        View root = openDiscounts();
-        redeem(root, "NOPE");
-        Waits.until(() -> shows(latestDialog().getWindow().getDecorView(), "兑换码无效，如需兑换码请联系客服"));
-        click(latestDialog().getWindow().getDecorView(), "取消");
+        // a claim after the refused code marks the claimed coupon's own row
         click(row(root, "满100减10元"), "领取");
         Waits.until(() -> shows(row(root, "满100减10元"), "已领取"));
         assertTrue(shows(row(root, "会员专享50元券"), "兑换"));
+        redeem(root, "");
+        Waits.until(() -> "请输入兑换码".equals(latestToast()));
     }
 
     @Test
