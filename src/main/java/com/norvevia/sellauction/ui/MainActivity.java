@@ -683,13 +683,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter, IMainActiv
             getWindow().getDecorView().post(new Runnable() {
                 @Override
                 public void run() {
-                    String text = ClipBoardUtil.paste();
-                    checkResultData(0, text);
-                    // Cleared after a goods link is read so the same link doesn't bring up the
-                    // dialog again on the next resume.
-                    if (!TextUtils.isEmpty(text) && (text.contains(NetUtils.getBaseUrl()) || text.contains(Base64Encoder.encode(NetUtils.getBaseUrl().getBytes())))) {
-                        ClipBoardUtil.clear();
-                    }
+                    checkResultData(0, ClipBoardUtil.paste());
                 }
             });
         } catch (Exception e) {
@@ -713,6 +707,11 @@ public class MainActivity extends BaseActivity<MainActivityPresenter, IMainActiv
         try {
             // Matches the base URL either plain or Base64-encoded within the text.
             if (!TextUtils.isEmpty(data) && (data.contains(NetUtils.getBaseUrl()) || data.contains(Base64Encoder.encode(NetUtils.getBaseUrl().getBytes())))) {
+                // A goods link from the clipboard is cleared once read, so the same link doesn't
+                // bring up the dialog again on the next resume.
+                if (type == 0) {
+                    ClipBoardUtil.clear();
+                }
                 int index2 = data.indexOf("?gid=");
                 int index3 = data.indexOf("皆拍");
 
