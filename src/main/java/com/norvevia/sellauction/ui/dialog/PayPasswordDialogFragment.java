@@ -102,9 +102,6 @@ public class PayPasswordDialogFragment extends BaseDialogFragment<PayPasswordDia
                     map.put("paytype", String.valueOf(dataDTO.type));
                     map.put("ispwd", "1");
                     map.put("code", EncryptionUtils.encryptToSHA(EncryptionUtils.MD5(psw)));
-                    // Overwrites the delivery mobile put three lines up; the request sends the
-                    // auth mobile, not dataDTO.mobile.
-                    map.put("mobile", UserInfoManager.getUser().authMobile);
                     map.put("orderid", String.valueOf(dataDTO.orderid));
                     map.put("status", "1");
                     // callInterface "1" routes to the order-pay call; any other value, null

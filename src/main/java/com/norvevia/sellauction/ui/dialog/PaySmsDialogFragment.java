@@ -139,8 +139,6 @@ public class PaySmsDialogFragment extends BaseDialogFragment<PayPasswordDialogPr
                         map.put("paytype", String.valueOf(dataDTO.type));
                         map.put("ispwd", "2");//1 密码支付 2短信验证码
                         map.put("code", etCode.getText().toString());
-                        // Overwrites the delivery mobile put above with the auth mobile.
-                        map.put("mobile", UserInfoManager.getUser().authMobile);
                         map.put("orderid", String.valueOf(dataDTO.orderid));
                         map.put("status", "1");
                         if (TextUtils.equals(dataDTO.callInterface, "1")) {

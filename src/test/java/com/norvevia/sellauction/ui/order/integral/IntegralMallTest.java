@@ -101,6 +101,8 @@ public class IntegralMallTest extends AppTest {
     @Test
     public void confirmsAnOrderAndPaysWithThePaymentPassword() {
         backend.store.user(1).addProperty("paypasswd", EncryptionUtils.encryptToSHA(EncryptionUtils.MD5("123456")));
+        // the account's phone is not the delivery address's
+        backend.store.user(1).addProperty("auth_mobile", "13900000002");
         login(1);
         IntegralOrderDetailsActivity confirm = open(IntegralOrderDetailsActivity.class, ARouter.getInstance()
                 .build("/order/integral/IntegralOrderDetailsActivity").withString("id", "1,2").withInt("carType", 1));
@@ -121,6 +123,7 @@ public class IntegralMallTest extends AppTest {
         assertEquals(1, order.get("status").getAsInt());
         assertEquals("100", order.get("allintegral").getAsString());
         assertEquals("浙江省杭州市西湖区文三路 90 号 1 幢 301 室", order.get("address").getAsString());
+        assertEquals("13800000001", order.get("mobile").getAsString());
         assertEquals("20", backend.store.user(1).get("integral").getAsString());
         assertEquals("490.00", backend.store.user(1).get("money").getAsString());
         assertTrue(cart(1).isEmpty());
