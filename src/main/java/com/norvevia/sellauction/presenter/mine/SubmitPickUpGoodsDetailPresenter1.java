@@ -84,8 +84,8 @@ public class SubmitPickUpGoodsDetailPresenter1 implements IBasePresenter {
     }
 
     /**
-     * Sends the same seven fields as submitOrder but through the merge endpoint, and reports
-     * success regardless of the response code.
+     * Sends the same seven fields as submitOrder but through the merge endpoint; a code of 1 is
+     * a rejection whose message is shown, as in submitOrder.
      */
     public void submitOrderMerge(String goodsId, String couponId, String
             allPrice, String addressId, String remark, String couponPrice, String cid) {
@@ -104,9 +104,13 @@ public class SubmitPickUpGoodsDetailPresenter1 implements IBasePresenter {
                         try {
                             String json = GsonUtils.getInstance().toJson(responseBean.data);
                             Log.i("aaaaaaaa0",json);
-                            SubmitOrderEntity entity = GsonUtils.getInstance().fromJson(json, SubmitOrderEntity.class);
-                            mView.bindUiStatus(6);
-                            mView.submitOrderMergeSuccess(entity);
+                            if(responseBean.code==1){
+                                mView.toast(String.valueOf(responseBean.msg));
+                            }else {
+                                SubmitOrderEntity entity = GsonUtils.getInstance().fromJson(json, SubmitOrderEntity.class);
+                                mView.bindUiStatus(6);
+                                mView.submitOrderMergeSuccess(entity);
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                             mView.bindUiStatus(3);

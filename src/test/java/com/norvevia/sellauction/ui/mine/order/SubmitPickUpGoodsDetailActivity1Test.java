@@ -93,6 +93,16 @@ public class SubmitPickUpGoodsDetailActivity1Test extends OrderScreens {
     }
 
     @Test
+    public void aMergedGoodsSoldMeanwhileIsRefused() {
+        checkout(101, "和田玉手镯");
+        pick("合拍商品", "翡翠吊坠", "确定");
+        waitShows(root, "￥2060.00");
+        backend.store.<Map<Integer, JsonObject>>table("goods", null).get(102).addProperty("stock", 0);
+        click(root, "提交订单");
+        Waits.until(() -> "商品已被购买".equals(latestToast()));
+    }
+
+    @Test
     public void removingAMergedRowRecomputesTheTotal() {
         checkout(101, "和田玉手镯");
         pick("合拍商品", "翡翠吊坠", "确定");
