@@ -79,10 +79,10 @@ public class LoginEntity implements Serializable {
     @SerializedName("face_time")
     public String faceTime;
     /**
-     * pid2 is declared as int, but the sample sends an empty string for it.
+     * A string, as the sample sends it empty.
      */
     @SerializedName("pid2")
-    public int pid2;
+    public String pid2;
     @SerializedName("pid3")
     public int pid3;
     @SerializedName("pid4")

@@ -34,6 +34,8 @@ public class LoginFragmentTest extends AccountScreens {
 
     @Test
     public void phoneAndSmsCodeLogInFromThePersonalCentre() {
+        // as in the server's sample profile
+        backend.store.user(1).addProperty("pid2", "");
         MainActivity main = open(MainActivity.class, new Intent().putExtra("fragment_tag_key", "tab_personal_center"));
         tap(main.getWindow().getDecorView(), "点击登录/注册");
         LoginAndRegisteredActivity screen = open(LoginAndRegisteredActivity.class, started(LoginAndRegisteredActivity.class));
