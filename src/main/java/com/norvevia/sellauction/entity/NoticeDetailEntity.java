@@ -1,5 +1,6 @@
 package com.norvevia.sellauction.entity;
 
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -29,6 +30,10 @@ public class NoticeDetailEntity implements Serializable {
     public String title;
     @SerializedName("jianjie")
     public String jianjie;
+    /**
+     * [] where the notice has no image, as in NoticeListEntity.
+     */
+    @JsonAdapter(NoticeListEntity.ImgDeserializer.class)
     @SerializedName("img")
     public String img;
     @SerializedName("contents")

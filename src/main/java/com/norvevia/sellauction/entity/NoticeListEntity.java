@@ -1,12 +1,16 @@
 package com.norvevia.sellauction.entity;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
+import java.lang.reflect.Type;
 import java.util.List;
 
 /**
- * One page of notices. The sample sends img as an empty array, but DataDTO declares it as a
- * String, so Gson parsing fails unless the server sends a string.
+ * One page of notices. The sample sends img as an empty array where a notice has no image.
  */
 public class NoticeListEntity {
 
@@ -38,11 +42,19 @@ public class NoticeListEntity {
         @SerializedName("jianjie")
         public String jianjie;
         /**
-         * Declared as String, while the sample value is [], so an array here breaks parsing.
+         * The image's address; the sample's [] reads as null.
          */
+        @JsonAdapter(ImgDeserializer.class)
         @SerializedName("img")
         public String img;
         @SerializedName("created_at")
         public String createdAt;
+    }
+
+    public static class ImgDeserializer implements JsonDeserializer<String> {
+        @Override
+        public String deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+            return json.isJsonPrimitive() ? json.getAsString() : null;
+        }
     }
 }
