@@ -138,13 +138,12 @@ public class PayIntegralMethodDialogPresenter implements IBasePresenter {
                                 LoginEntity loginEntit = GsonUtils.getInstance().fromJson(s, LoginEntity.class);
                                 UserInfoManager.updateUser(loginEntit);
                                 mView.bindUserInfoView();
+                            } else {
+                                mView.toast(String.valueOf(responseBean.msg));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            // A parse failure triggers another request for the same id with no
-                            // retry limit or delay, so a payload that always fails to parse keeps
-                            // looping.
-                            getUserInfo(id);
+                            mView.toast("数据解析错误");
                         }
                     }
 

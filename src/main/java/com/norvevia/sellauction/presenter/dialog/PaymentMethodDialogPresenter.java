@@ -101,12 +101,12 @@ public class PaymentMethodDialogPresenter implements IBasePresenter {
                                 LoginEntity loginEntit = GsonUtils.getInstance().fromJson(s, LoginEntity.class);
                                 UserInfoManager.updateUser(loginEntit);
                                 mView.bindUserInfoView();
+                            } else {
+                                mView.toast(String.valueOf(responseBean.msg));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            // Parse failures re-request without a limit; only destroying the
-                            // dialog stops it.
-                            getUserInfo(id);
+                            mView.toast("数据解析错误");
                         }
                     }
 

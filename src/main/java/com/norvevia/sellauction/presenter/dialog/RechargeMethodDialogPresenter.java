@@ -166,9 +166,7 @@ public class RechargeMethodDialogPresenter implements IBasePresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            // A parse error re-runs the request with the same userId; there is no
-                            // retry limit, so a response that always fails to parse loops forever.
-                            getUserInfo(userId);
+                            mView.toast("数据解析错误");
                         }
                     }
 
