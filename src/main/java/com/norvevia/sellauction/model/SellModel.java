@@ -1044,8 +1044,7 @@ public class SellModel {
 
     //注销
     public Flowable<ResponseBean> logout(Map<String, String> map){
-        // This posts to "bingidcard".
-        return RetrofitManager.getSingleton().Apiservice().sendPost(NetUtils.getBaseUrl() + "bingidcard",map)
+        return RetrofitManager.getSingleton().Apiservice().sendPost(NetUtils.getBaseUrl() + "logout",map)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
     }
