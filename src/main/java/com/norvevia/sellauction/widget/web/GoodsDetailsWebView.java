@@ -149,6 +149,9 @@ public class GoodsDetailsWebView extends WebView {
                     Log.d("--------onPageFinished", "url=" + url);
                     loadUrl("javascript:App.resize(document.body.getBoundingClientRect().height)");
                     Log.d("--------onPageFinished", "height=" + getContentHeight() * getScaleY());
+                    if (onPageFinishedListener != null) {
+                        onPageFinishedListener.onPageFinishedListener(url);
+                    }
                 }
             });
             getSettings().setDefaultTextEncodingName("utf-8");
@@ -230,9 +233,9 @@ public class GoodsDetailsWebView extends WebView {
      * bodyHTML富文本内容
      */
     public void loadData(String bodyHTML) {
-        // Overload taking only a fragment; delegates to WebView.loadData with the wrapped page and
-        // an explicit UTF-8 type.
-        loadData(getHtmlData(bodyHTML), "text/html; charset=utf-8", "utf-8");
+        // Overload taking only a fragment; the wrapped page goes in as text, so # and % stay as
+        // they are.
+        loadDataWithBaseURL(null, getHtmlData(bodyHTML), "text/html", "utf-8", null);
     }
 
     public boolean isClickAble() {
