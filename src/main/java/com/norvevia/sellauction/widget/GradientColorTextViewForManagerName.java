@@ -50,9 +50,7 @@ public class GradientColorTextViewForManagerName extends TextView {
             left = Math.min(left, layout.getLineLeft(i));
             right = Math.max(right, layout.getLineRight(i));
         }
-        // Layout 坐标不含左边的 padding 和图标，TextView 绘制文字时才平移
-        left += getCompoundPaddingLeft();
-        right += getCompoundPaddingLeft();
+        // TextView 先把画布平移过左边的 padding 和图标再画文字，所以直接用 Layout 坐标
         if (right <= left) {
             right = left + 1;
         }
